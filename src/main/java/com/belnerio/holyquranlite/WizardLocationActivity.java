@@ -21,7 +21,7 @@ public class WizardLocationActivity extends BaseLocationActivity {
       }
 
       if (intent.hasExtra("EXTRA_ENABLE_SKIP")) {
-        enableSkip = intent.getBooleanExtra("EXTRA_AUTO_DETECT", false);
+        enableSkip = intent.getBooleanExtra("EXTRA_ENABLE_SKIP", false);
       }
     }
 

@@ -1,0 +1,10 @@
+// Stand-in for Play Billing's PurchasesResponseListener (the billing library is not served here):
+// gets the answer to BillingClient.queryPurchasesAsync, which here is always an empty list.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
