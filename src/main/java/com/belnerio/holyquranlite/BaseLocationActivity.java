@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -130,7 +131,7 @@ public class BaseLocationActivity extends BaseActivity {
         } else if (mFusedLocationClient != null) {
             // getLastLocation can deliver null, for example when the device has no recent fix.
             // That case reports LOCATION_NOT_FOUND and offers manual search.
-            mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<android.location.Location>() {
+            final OnSuccessListener<android.location.Location> locationListenerFused = new OnSuccessListener<android.location.Location>() {
                 @Override
                 public void onSuccess(android.location.Location userLocation) {
                     if (userLocation != null) {
@@ -183,8 +184,34 @@ public class BaseLocationActivity extends BaseActivity {
                                 .show();
                     }
                 }
-            });
+            };
+            // Without Google Play services the fused client fails. The platform's last known fix
+            // then goes through the same steps.
+            mFusedLocationClient.getLastLocation().addOnSuccessListener(this, locationListenerFused)
+                    .addOnFailureListener(this, e -> locationListenerFused.onSuccess(getLastKnownLocation()));
         }
+    }
+
+    /**
+     * The newest of the last known fixes of the device's enabled location providers, or null
+     * when there is none or the permission is missing.
+     */
+    private android.location.Location getLastKnownLocation() {
+        android.location.Location best = null;
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        if (locationManager != null) {
+            try {
+                for (String provider : locationManager.getProviders(true)) {
+                    android.location.Location fix = locationManager.getLastKnownLocation(provider);
+                    if (fix != null && (best == null || fix.getTime() > best.getTime())) {
+                        best = fix;
+                    }
+                }
+            } catch (SecurityException e) {
+                Log.w(TAG, "No location permission");
+            }
+        }
+        return best;
     }
 
     @Override

@@ -405,7 +405,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     QuoteCard quoteCard = (QuoteCard) card;
                     ViewHolderDailyQuote viewHolderDailyQuote = (ViewHolderDailyQuote) holder;
                     viewHolderDailyQuote.quoteCard = quoteCard;
-                    Glide.with(App.getContext()).load("https://s3.amazonaws.com/ojeebu-live/quotes/" + quoteCard.getImageUrl())
+                    Glide.with(App.getContext()).load(WebService.getMediaUrl("https://s3.amazonaws.com/ojeebu-live/quotes/") + quoteCard.getImageUrl())
                             .error(R.drawable.error)
                             .fitCenter()
                             .into(viewHolderDailyQuote.imgQuote);
@@ -1426,7 +1426,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             btnShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Glide.with(App.getContext()).asBitmap().load("https://s3.amazonaws.com/ojeebu-live/quotes/" + quoteCard.getImageUrl())
+                    Glide.with(App.getContext()).asBitmap().load(WebService.getMediaUrl("https://s3.amazonaws.com/ojeebu-live/quotes/") + quoteCard.getImageUrl())
                             .into(target);
                 }
             });

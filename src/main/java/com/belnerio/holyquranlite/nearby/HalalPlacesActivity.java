@@ -31,9 +31,11 @@ import java.util.Collections;
 public class HalalPlacesActivity extends BaseActivity {
     /**
      * The two %s slots take latitude and longitude, and the key is appended after formatting.
-     * Radius is in meters, so 100000 searches within 100 km.
+     * Radius is in meters, so 100000 searches within 100 km. The system property
+     * holyquranlite.places, when set, replaces the Places address (stubs/places).
      */
-    private String url = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?" +
+    private String url = System.getProperty("holyquranlite.places",
+            "https://maps.googleapis.com/maps/api/place/nearbysearch/json") + "?" +
             "location=%s,%s&radius=100000&type=restaurant&keyword=halal&key=";
     private final int PLACE_PICKER_REQUEST = 2;
 

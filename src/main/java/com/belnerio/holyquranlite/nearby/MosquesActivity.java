@@ -28,9 +28,11 @@ import java.util.Collections;
 public class MosquesActivity extends BaseActivity {
     /**
      * The %s slots take latitude then longitude, and the key is appended after formatting. The
-     * radius of 2000 meters keeps results within 2 km.
+     * radius of 2000 meters keeps results within 2 km. The system property
+     * holyquranlite.places, when set, replaces the Places address (stubs/places).
      */
-    private String url = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?" +
+    private String url = System.getProperty("holyquranlite.places",
+            "https://maps.googleapis.com/maps/api/place/nearbysearch/json") + "?" +
             "location=%s,%s&radius=2000&type=mosque&key=";
     private final int PLACE_PICKER_REQUEST = 2;
 

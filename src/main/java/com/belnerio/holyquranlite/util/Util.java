@@ -1548,6 +1548,9 @@ public class Util {
             case 7:
                 theme = R.style.AppThemePurple;
                 break;
+            case 8:
+                theme = R.style.AppThemeGreen;
+                break;
             case 9:
                 theme = R.style.AppThemeAmber;
                 break;
@@ -1583,6 +1586,9 @@ public class Util {
                 break;
             case 20:
                 theme = R.style.AppThemeGolden;
+                break;
+            case 21:
+                theme = R.style.AppThemeBlack;
                 break;
         }
 

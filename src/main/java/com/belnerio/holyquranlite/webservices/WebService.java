@@ -27,6 +27,7 @@ import com.belnerio.holyquranlite.models.Zikar;
 import com.belnerio.holyquranlite.util.CustomRequest;
 import com.belnerio.holyquranlite.util.MySingleton;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -61,6 +62,12 @@ public class WebService {
     private static final String PARAM_TEXT = "text";
     private static final String PARAM_GET_NEW = "getNew";
 
+    /**
+     * System property that points the app at another backend, such as the stand-in under
+     * stubs/backend: -Dholyquranlite.backend=http://127.0.0.1:8080/api/v1/
+     */
+    public static final String BASE_URL_PROPERTY = "holyquranlite.backend";
+
     private final WebServiceListener listener;
     private final MySingleton mySingleton;
 
@@ -69,8 +76,28 @@ public class WebService {
         this.mySingleton = MySingleton.getInstance(context);
     }
 
+    /**
+     * The backend's API base, ending in "/". Read on every call, so a change of the property
+     * applies to the next request.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty(BASE_URL_PROPERTY, "http://backend.example/api/v1/");
+    }
+
+    /**
+     * An image host's URL as the app loads it: unchanged, or with the backend property set, the
+     * same host and path under that backend's /media/ folder (which the stand-in serves).
+     */
+    public static String getMediaUrl(String url) {
+        String base = System.getProperty(BASE_URL_PROPERTY);
+        if (base == null) {
+            return url;
+        }
+        return URI.create(base).resolve("/media/") + url.replaceFirst("^https?://", "");
+    }
+
     public void submitUser(String userId) {
-        String url = "http://backend.example/api/v1/user/save" + "/" + userId;
+        String url = getBaseUrl() + "user/save" + "/" + userId;
         StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -164,7 +191,7 @@ public class WebService {
     }
 
     public void submitPrayer(String userId, String text, double lat, double lon, String city, String country, boolean showCity, boolean showPic) {
-        String urlFull = "http://backend.example/api/v1/prayers" +
+        String urlFull = getBaseUrl() + "prayers" +
                 "/save" + "/" + userId + "/" + text + "/" + lat + "/" + lon + "/" + city + "/" + country + "/" + showCity
                 + "/" + showPic;
         StringRequest request = new StringRequest(Request.Method.POST, urlFull, response -> {
@@ -189,7 +216,7 @@ public class WebService {
     }
 
     public void updatePrayerStats(String tokenId, String prayerId, boolean getNew) {
-        String urlFull = "http://backend.example/api/v1/prayers" + "/updateStat/" + prayerId + "/" + getNew;
+        String urlFull = getBaseUrl() + "prayers" + "/updateStat/" + prayerId + "/" + getNew;
         if (tokenId != null) {
             urlFull +=  "/" + tokenId;
         }
@@ -268,7 +295,7 @@ public class WebService {
     }
 
     public void getPrayers(int pageNo, int size, String tokenId) {
-        String urlFull = "http://backend.example/api/v1/prayers" + "/list" + "/" + pageNo + "/" + size;
+        String urlFull = getBaseUrl() + "prayers" + "/list" + "/" + pageNo + "/" + size;
         if (tokenId != null) {
             urlFull +=  "/" + tokenId;
         }
@@ -336,7 +363,7 @@ public class WebService {
         HashMap<String, String> params = new HashMap<>();
 
         CustomRequest request = new CustomRequest(Request.Method.POST,
-                "http://backend.example/api/v1/prayers" + "/get",
+                getBaseUrl() + "prayers" + "/get",
                 params,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -397,7 +424,7 @@ public class WebService {
         params.put(PARAM_TOKEN_ID, tokenId);
 
         CustomRequest request = new CustomRequest(Request.Method.POST,
-                "http://backend.example/api/v1/prayers" + "/delete",
+                getBaseUrl() + "prayers" + "/delete",
                 params,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -428,7 +455,7 @@ public class WebService {
     }
 
     public void submitSawab(String userId, String zikarId, String targetValue, long count, double lat, double lon, String city, String country, boolean showCity, boolean showPic) {
-        String urlFull = "http://backend.example/api/v1/sawab" + "/save" + "/" + userId + "/" + zikarId + "/" + targetValue + "/" + count
+        String urlFull = getBaseUrl() + "sawab" + "/save" + "/" + userId + "/" + zikarId + "/" + targetValue + "/" + count
                 + "/" + lat + "/" + lon + "/" + city + "/" + country + "/" + showCity + "/" + showPic;
         CustomRequest request = new CustomRequest(Request.Method.POST, urlFull, null,
                 new Response.Listener<JSONObject>() {
@@ -460,7 +487,7 @@ public class WebService {
     }
 
     public void getSawab(int pageNo, int page, String tokenId, boolean completed) {
-        String urlFull = "http://backend.example/api/v1/sawab" + "/list"  + "/" + pageNo + "/" + page + "/" + completed;
+        String urlFull = getBaseUrl() + "sawab" + "/list"  + "/" + pageNo + "/" + page + "/" + completed;
         if (tokenId != null) {
             urlFull +=  "/" + tokenId;
         }
@@ -531,7 +558,7 @@ public class WebService {
     }
 
     public void getSawab(String id) {
-        String urlFull = "http://backend.example/api/v1/sawab" + "/get" + "/" + id;
+        String urlFull = getBaseUrl() + "sawab" + "/get" + "/" + id;
         CustomRequest request = new CustomRequest(Request.Method.POST, urlFull,
                 null,
                 new Response.Listener<JSONObject>() {
@@ -578,7 +605,7 @@ public class WebService {
     }
 
     public void updateSawabStats(String tokenId, String sawabId, int value) {
-        String urlFull = "http://backend.example/api/v1/sawab" + "/updateStat/" + sawabId + "/" + value;
+        String urlFull = getBaseUrl() + "sawab" + "/updateStat/" + sawabId + "/" + value;
         if (tokenId != null) {
             urlFull +=  "/" + tokenId;
         }
@@ -628,7 +655,7 @@ public class WebService {
         params.put(PARAM_TOKEN_ID, tokenId);
 
         CustomRequest request = new CustomRequest(Request.Method.POST,
-                "http://backend.example/api/v1/sawab" + "/delete",
+                getBaseUrl() + "sawab" + "/delete",
                 params,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -660,7 +687,7 @@ public class WebService {
 
     public void getBackgrounds(int pageNo, int size) {
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://backend.example/api/v1/backgrounds" + "/list"  + "/" + pageNo + "/" + size,
+                getBaseUrl() + "backgrounds" + "/list"  + "/" + pageNo + "/" + size,
                 response -> {
                     try {
                         JSONObject obj = new JSONObject(response);
@@ -718,7 +745,7 @@ public class WebService {
     public void getMessages(int pageNo, int size) {
 
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://backend.example/api/v1/messages" + "/list" + "/" + pageNo + "/" + size,
+                getBaseUrl() + "messages" + "/list" + "/" + pageNo + "/" + size,
                 response -> {
                     try {
                         JSONObject obj = new JSONObject(response);
@@ -799,7 +826,7 @@ public class WebService {
     public void getQuotes(int pageNo, int size) {
 
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://backend.example/api/v1/quotes" + "/list" + "/" + pageNo + "/" + size,
+                getBaseUrl() + "quotes" + "/list" + "/" + pageNo + "/" + size,
                 response -> {
                     try {
                         JSONObject obj = new JSONObject(response);
@@ -865,7 +892,7 @@ public class WebService {
         params.put(PARAM_ID, id);
 
         CustomRequest request = new CustomRequest(Request.Method.POST,
-                "http://backend.example/api/v1/quotes" + "/get",
+                getBaseUrl() + "quotes" + "/get",
                 params,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -904,7 +931,7 @@ public class WebService {
     public void getZikar(int pageNo, int size) {
 
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://backend.example/api/v1/zikar" + "/list" + "/" + pageNo + "/" + size,
+                getBaseUrl() + "zikar" + "/list" + "/" + pageNo + "/" + size,
                 response -> {
                     try {
                         JSONObject obj = new JSONObject(response);
@@ -980,7 +1007,7 @@ public class WebService {
         HashMap<String, String> params = new HashMap<>();
 
         CustomRequest request = new CustomRequest(Request.Method.POST,
-                "http://backend.example/api/v1/home" + "/get",
+                getBaseUrl() + "home" + "/get",
                 params,
                 new Response.Listener<JSONObject>() {
                     @Override

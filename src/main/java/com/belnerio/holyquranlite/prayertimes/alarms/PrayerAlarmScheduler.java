@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.belnerio.holyquranlite.prayertimes.util.Util;
+import com.belnerio.holyquranlite.util.PreferenceUtil;
 
 import java.util.Calendar;
 
@@ -79,11 +80,17 @@ public class PrayerAlarmScheduler {
         ComponentName receiver = new ComponentName(context, PrayerAlarmBootReceiver.class);
         PackageManager pm = context.getPackageManager();
 
-        // Cancelling any single prayer disables the boot receiver. A later setAlarm for any code
-        // re-enables it.
-        pm.setComponentEnabledSetting(receiver,
-                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-                PackageManager.DONT_KILL_APP);
+        // The boot receiver is disabled only once no prayer alarm is on, so the alarms still on
+        // are restored after a reboot. A later setAlarm for any code re-enables it.
+        boolean anyOn = false;
+        for (int status : PreferenceUtil.getPrayersAlarmStatus()) {
+            anyOn |= status == 1;
+        }
+        if (!anyOn) {
+            pm.setComponentEnabledSetting(receiver,
+                    PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    PackageManager.DONT_KILL_APP);
+        }
 
 
 

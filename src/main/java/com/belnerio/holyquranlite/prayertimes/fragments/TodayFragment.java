@@ -73,10 +73,10 @@ public class TodayFragment extends Fragment {
             SalahUtil salahUtil = new SalahUtil();
             txtNowValue.setText(salahUtil.getSalahs().get(currentPrayer).getSalahName());
 
-            // Next wraps to 0 after index 5. For example, current 5 gives next 0, and a current of
-            // 6 also gives 0.
+            // Next wraps to 0 after the last index, 6. For example, current 5 (Maghrib) gives
+            // next 6 (Isha), and current 6 gives 0.
             int nextPrayer = currentPrayer + 1;
-            if (nextPrayer >= 6) {
+            if (nextPrayer > 6) {
                 nextPrayer = 0;
             }
 

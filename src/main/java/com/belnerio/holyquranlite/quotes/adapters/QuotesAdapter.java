@@ -33,6 +33,7 @@ import com.belnerio.holyquranlite.interfaces.OnLoadMoreListener;
 import com.belnerio.holyquranlite.models.Quote;
 import com.belnerio.holyquranlite.quotes.util.QuotesUtil;
 import com.belnerio.holyquranlite.util.Util;
+import com.belnerio.holyquranlite.webservices.WebService;
 
 import java.io.File;
 import java.io.IOException;
@@ -131,7 +132,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
                         // own request callback.
                         final Handler handler = new Handler();
                         Glide.with(App.getContext()).
-                                load(QUOTES_THUMB_URL + quote.getName())
+                                load(WebService.getMediaUrl(QUOTES_THUMB_URL) + quote.getName())
                                 .thumbnail(thumbnailRequest)
                                 .placeholder(R.drawable.empty)
                                 .error(R.drawable.error)
@@ -150,7 +151,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
                                             @Override
                                             public void run() {
                                                 Glide.with(App.getContext()).
-                                                        load(QUOTES_URL + quote.getName())
+                                                        load(WebService.getMediaUrl(QUOTES_URL) + quote.getName())
                                                         .placeholder(R.drawable.empty)
                                                         .error(R.drawable.error)
                                                         .fitCenter()
@@ -264,7 +265,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
                     // pending.
                     Glide.with(App.getContext())
                             .asBitmap()
-                            .load(QUOTES_URL + quotes.get(getAdapterPosition()).getName())
+                            .load(WebService.getMediaUrl(QUOTES_URL) + quotes.get(getAdapterPosition()).getName())
                             .into(target);
                 }
             });

@@ -31,6 +31,7 @@ import java.io.File;
  */
 public class DownloadReceiver extends BroadcastReceiver {
     private final String TAG = DownloadReceiver.class.getSimpleName();
+    public static final String KEY_CDN_URL = "com.belnerio.holyquranlite.KEY_CDN_URL";
 
 
     @Override
@@ -71,13 +72,13 @@ public class DownloadReceiver extends BroadcastReceiver {
         // Example: reciter 3 and surah 18 fetch recitation/3/18.zip into ROOT_DIRECTORY/3/18/.
         if (surahId != -1) {
             fileName = surahId + ".zip";
-            url = "https://cdn.example/alquran/recitation" + File.separator + reciterId + File.separator + fileName;
+            url = getCdnUrl(context) + "/recitation" + File.separator + reciterId + File.separator + fileName;
             folderName = Util.ROOT_DIRECTORY + File.separator + reciterId + File.separator + surahId + File.separator;
         } else {
             if (translationId != -1) {
                 fileName = translationId + ".zip";
                 // Example: translation 5 fetches trans/5.zip into ROOT_DIRECTORY/trans.
-                url = "https://cdn.example/alquran/trans" + File.separator + fileName;
+                url = getCdnUrl(context) + "/trans" + File.separator + fileName;
                 folderName = Util.ROOT_DIRECTORY + File.separator + "trans";
             }
             // Any request without a surah id is treated as a translation, even when translationId
@@ -142,6 +143,16 @@ public class DownloadReceiver extends BroadcastReceiver {
         } else {
             Toast.makeText(context, R.string.external_storage_writable_and_not_mounted, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * The address the zips are fetched from. A "KEY_CDN_URL" entry in the app's preferences
+     * replaces the built-in one; that is how a test machine points the downloads at its own
+     * server.
+     */
+    private static String getCdnUrl(Context context) {
+        return context.getSharedPreferences(PreferenceUtil.PREFS_PRIVATE, Context.MODE_PRIVATE)
+                .getString(KEY_CDN_URL, "https://cdn.example/alquran");
     }
 
     /**

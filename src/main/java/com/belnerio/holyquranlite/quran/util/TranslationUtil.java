@@ -1345,7 +1345,7 @@ public class TranslationUtil {
                     data = App.getContext().getResources().getStringArray(R.array.indo_pak_abasa);
                     break;
                 case 80:
-                    data = App.getContext().getResources().getStringArray(R.array.usmain_at_takwir);
+                    data = App.getContext().getResources().getStringArray(R.array.indo_pak_at_takwir);
                     break;
                 case 81:
                     data = App.getContext().getResources().getStringArray(R.array.indo_pak_al_infitar);

@@ -61,9 +61,9 @@ public class SawabAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * sectionNo decides what the flag button does: 1 shows a report prompt, 2 sends a delete
-     * request. The scroll trigger is attached only for a LinearLayoutManager, so other layout
-     * managers never get load-more.
+     * sectionNo decides what the flag button does: 1 shows a report prompt, 3 (the user's own
+     * requests) sends a delete request. The scroll trigger is attached only for a
+     * LinearLayoutManager, so other layout managers never get load-more.
      */
     public SawabAdapter(RecyclerView recyclerView, int sectionNo) {
         this.sectionNo = sectionNo;
@@ -386,7 +386,7 @@ public class SawabAdapter extends RecyclerView.Adapter {
             });
 
 
-            // The dialog text depends on sectionNo. Yes performs an action only in section 2. In
+            // The dialog text depends on sectionNo. Yes performs an action only in section 3. In
             // every other section both buttons just close the dialog.
             imgFlag.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -400,7 +400,7 @@ public class SawabAdapter extends RecyclerView.Adapter {
                                 switch (which) {
                                     case DialogInterface.BUTTON_POSITIVE:
                                         dialog.dismiss();
-                                        if (sectionNo == 2) {
+                                        if (sectionNo == 3) {
                                             // Only on success is the Sawab removed locally, and
                                             // errors only show a toast.
                                             final WebService webService = new WebService(App.getContext(), new WebServiceListener() {

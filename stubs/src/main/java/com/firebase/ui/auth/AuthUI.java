@@ -1,6 +1,6 @@
 // Stand-in for FirebaseUI Auth's AuthUI (FirebaseUI needs Firebase Auth, which is not served
 // here). The sign-in intent it builds is a plain Intent that names the chosen providers and points
-// at no activity; FirebaseAuthUIActivityResultContract turns it into a cancelled result.
+// at no activity; FirebaseAuthUIActivityResultContract signs in the local user.
 package com.firebase.ui.auth;
 
 import android.content.Intent;

@@ -1,7 +1,7 @@
 // Stand-in for FirebaseUI Auth's FirebaseAuthUIActivityResultContract (FirebaseUI needs Firebase
 // Auth, which is not served here). The sign-in screens are not rebuilt, so launching this contract
-// starts no activity: it answers at once with a cancelled result (RESULT_CANCELED, no
-// IdpResponse), delivered by the androidx result registry on the main thread.
+// starts no activity: it signs in the device's local user and answers at once with RESULT_OK and
+// an IdpResponse, delivered by the androidx result registry on the main thread.
 package com.firebase.ui.auth;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult;
+import com.google.firebase.auth.FirebaseAuth;
 
 public class FirebaseAuthUIActivityResultContract
         extends ActivityResultContract<Intent, FirebaseAuthUIAuthenticationResult> {
@@ -26,8 +27,9 @@ public class FirebaseAuthUIActivityResultContract
     @Override
     public SynchronousResult<FirebaseAuthUIAuthenticationResult> getSynchronousResult(
             Context context, Intent input) {
+        FirebaseAuth.getInstance().signInOnDevice();
         return new SynchronousResult<>(
-                new FirebaseAuthUIAuthenticationResult(Activity.RESULT_CANCELED, null));
+                new FirebaseAuthUIAuthenticationResult(Activity.RESULT_OK, new IdpResponse()));
     }
 
     @Override

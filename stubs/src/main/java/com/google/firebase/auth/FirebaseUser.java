@@ -1,6 +1,6 @@
 // Stand-in for Firebase Auth's FirebaseUser (the SDK is not served here): a signed-in user's
-// profile. The stand-in FirebaseAuth never signs anyone in, so it never creates one. There is no
-// token service either: getIdToken gives an already failed Task (real play-services-tasks).
+// profile. There is no token service: unless a user overrides it, getIdToken gives an already
+// failed Task (real play-services-tasks).
 package com.google.firebase.auth;
 
 import android.net.Uri;

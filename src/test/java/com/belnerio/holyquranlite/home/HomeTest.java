@@ -1,0 +1,113 @@
+package com.belnerio.holyquranlite.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.belnerio.holyquranlite.HomeActivity;
+import com.belnerio.holyquranlite.MoreActivity;
+import com.belnerio.holyquranlite.PurchaseActivity;
+import com.belnerio.holyquranlite.R;
+import com.belnerio.holyquranlite.models.cards.HomeCard;
+import com.belnerio.holyquranlite.supplications.SupplicationCategoryActivity;
+import com.belnerio.holyquranlite.webservices.WebService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    /** Points the backend at a closed loopback port, so the home call fails at once. */
+    @Before
+    public void backendDown() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty(WebService.BASE_URL_PROPERTY, "http://127.0.0.1:" + port + "/api/v1/");
+    }
+
+    @After
+    public void backendBack() {
+        System.clearProperty(WebService.BASE_URL_PROPERTY);
+    }
+
+    /**
+     * Idles the main looper until the home payload call has answered (here it always fails) and
+     * the offline cards that follow either answer are listed.
+     */
+    static HomeActivity openHome() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int i = 0; i < 600 && !cardTypes(home).contains(HomeCard.CARD_ASMA_UL_HUSNA); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SwipeRefreshLayout refresh = home.findViewById(R.id.swipeRefreshLayout);
+        assertFalse(refresh.isRefreshing());
+        return home;
+    }
+
+    static List<Integer> cardTypes(HomeActivity home) {
+        RecyclerView list = home.findViewById(R.id.recHome);
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            types.add(list.getAdapter().getItemViewType(i));
+        }
+        return types;
+    }
+
+    @Test
+    public void withTheBackendDownHomeStillListsItsLocalCards() throws Exception {
+        List<Integer> types = cardTypes(openHome());
+
+        assertEquals(HomeCard.CARD_PRAYER_TIMES, (int) types.get(0));
+        assertTrue(types.toString(), types.contains(HomeCard.CARD_SHARE_APP));
+        assertTrue(types.toString(), types.contains(HomeCard.CARD_ASMA_UL_HUSNA));
+        assertTrue(types.toString(), types.contains(HomeCard.CARD_SUPPLICATION));
+        // Unpaid, but the ads stand-in never delivers an ad.
+        assertFalse(types.contains(HomeCard.CARD_NATIVE_AD_FB));
+    }
+
+    @Test
+    public void menuBottomBarAndSupplicationCardOpenTheirScreens() throws Exception {
+        HomeActivity home = openHome();
+        RecyclerView list = home.findViewById(R.id.recHome);
+        int supplication = cardTypes(home).indexOf(HomeCard.CARD_SUPPLICATION);
+        list.scrollToPosition(supplication);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(supplication).itemView.findViewById(R.id.btnRead).performClick();
+        assertEquals(SupplicationCategoryActivity.class.getName(), next(home));
+
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_buy));
+        assertEquals(PurchaseActivity.class.getName(), next(home));
+
+        home.findViewById(R.id.btnMore).performClick();
+        assertEquals(MoreActivity.class.getName(), next(home));
+        assertTrue(home.isFinishing());
+    }
+
+    private static String next(HomeActivity home) {
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return intent.getComponent().getClassName();
+    }
+}
