@@ -108,6 +108,7 @@ public class QuranSettingsTest {
         row(list, "Sahih International").findViewById(R.id.imgDelete).performClick();
         android.app.AlertDialog sure = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertFalse(sahih.exists());
         assertEquals(-1, PreferenceUtil.getSelectedTranslation());
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -83,6 +84,12 @@ public class RecitationTest {
         return verses;
     }
 
+    /** Whether the row of the verse shows the playback highlight (verse n is row n here). */
+    private boolean highlighted(SurahActivity activity, int surahId, int verseNo) {
+        View row = QuranTesting.page(activity, surahId).findViewHolderForAdapterPosition(verseNo).itemView;
+        return ((ColorDrawable) row.getBackground()).getColor() == Util.getColor(row, R.attr.playBackHighlighterColor);
+    }
+
     private void clipsEnd(int clips) {
         for (int i = 0; i < clips; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -97,6 +104,8 @@ public class RecitationTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnStop).getVisibility());
         clipsEnd(2);
         assertEquals(List.of(0, 1, 2), played());
+        assertTrue("verse 2 is highlighted", highlighted(activity, 112, 2));
+        assertFalse(highlighted(activity, 112, 1));
 
         app.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
         idle();

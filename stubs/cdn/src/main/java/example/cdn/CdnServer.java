@@ -1,3 +1,4 @@
+// Stand-in for the Quran CDN (cdn.example/alquran): serves real zips of the files under stubs/cdn.
 package example.cdn;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,7 +24,7 @@ import java.util.zip.ZipOutputStream;
  * holding 2.xml). The entries are flat, as the app unzips them into one folder. Anything it does
  * not hold is a 404.
  * <p>
- * Run: {@code java stubs/src/main/java/example/cdn/CdnServer.java [port] [root]} (defaults 8123
+ * Run: {@code java stubs/cdn/src/main/java/example/cdn/CdnServer.java [port] [root]} (defaults 8123
  * and stubs/cdn), then point the app at it with the KEY_CDN_URL preference, for example
  * "http://127.0.0.1:8123/alquran".
  */
