@@ -274,7 +274,7 @@ public class HomeActivity extends BaseBottomNavActivity {
         // one. Color.WHITE is used if the theme lacks the attribute. The TypedArray must be
         // recycled after reading.
         int[] attrs = new int[]{R.attr.colorSubTitle};
-        TypedArray typedArray = obtainStyledAttributes(PreferenceUtil.getSelectedTheme(), attrs);
+        TypedArray typedArray = obtainStyledAttributes(com.belnerio.holyquranlite.util.Util.getTheme(), attrs);
         int colorSubTitle = typedArray.getColor(0, Color.WHITE);
         typedArray.recycle();
 

@@ -23,7 +23,7 @@ import com.belnerio.holyquranlite.quotes.QuotesActivity;
 import com.belnerio.holyquranlite.quran.QuranMainActivity;
 import com.belnerio.holyquranlite.sawab.SawabActivity;
 import com.belnerio.holyquranlite.supplications.SupplicationCategoryActivity;
-import com.belnerio.holyquranlite.util.PreferenceUtil;
+import com.belnerio.holyquranlite.util.Util;
 
 public class MoreActivity extends BaseActivity {
 
@@ -207,7 +207,7 @@ public class MoreActivity extends BaseActivity {
         // not define it. The TypedArray is recycled straight after reading, as Android requires.
         // The color marks the More tab as active.
         int[] attrs = {R.attr.colorSubTitle};
-        TypedArray ta = obtainStyledAttributes(PreferenceUtil.getSelectedTheme(), attrs);
+        TypedArray ta = obtainStyledAttributes(Util.getTheme(), attrs);
         int textColor = ta.getColor(0, Color.WHITE);
         ta.recycle();
         btnMore.setBackgroundColor(textColor);

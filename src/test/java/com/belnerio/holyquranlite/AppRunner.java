@@ -12,24 +12,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belnerio.holyquranlite.quran.receivers.DownloadReceiver;
+import com.belnerio.holyquranlite.util.PreferenceUtil;
+import com.belnerio.holyquranlite.webservices.WebService;
+import com.belnerio.stubs.places.NearbySearchStub;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
+
+import backend.BackendServer;
+import example.cdn.CdnServer;
 
 /**
- * The start command (README): Robolectric plays the host and nothing more. It launches
+ * The start command (README): Robolectric plays the host and nothing more. It starts the
+ * stand-in servers (community backend, nearby search, Quran CDN) on this machine, points the app's
+ * settings at them, then launches
  * SplashActivity twice (a first and a later launch), follows each activity that a screen starts,
  * prints which screen is shown with its visible text, and saves a PNG of it under target/screens.
  * Surefire leaves it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
 public class AppRunner {
 
     private final File screens = new File("target/screens");
@@ -39,6 +52,15 @@ public class AppRunner {
     public void run() throws Exception {
         screens.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
+        BackendServer backend = BackendServer.start(0, "stubs/backend/seed.json");
+        System.setProperty(WebService.BASE_URL_PROPERTY, backend.getBaseUrl());
+        NearbySearchStub places = new NearbySearchStub(NearbySearchStub.load(Paths.get("stubs/places/places.tsv")));
+        places.start(0);
+        System.setProperty("holyquranlite.places", places.url());
+        CdnServer cdn = new CdnServer(new File("stubs/cdn"), 0);
+        cdn.start();
+        app.getSharedPreferences(PreferenceUtil.PREFS_PRIVATE, 0).edit()
+                .putString(DownloadReceiver.KEY_CDN_URL, "http://127.0.0.1:" + cdn.getPort() + "/alquran").apply();
         for (String launch : new String[]{"first launch", "later launch"}) {
             System.out.println("== " + launch);
             Intent intent = new Intent(app, SplashActivity.class);
@@ -46,11 +68,18 @@ public class AppRunner {
                 Class<? extends Activity> type =
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-                shadowOf(Looper.getMainLooper()).idle();
+                // Answers from the servers arrive on the main looper: give them two seconds.
+                for (int i = 0; i < 50; i++) {
+                    Thread.sleep(40);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
                 show(activity);
                 intent = shadowOf(app).getNextStartedActivity();
             }
         }
+        backend.stop();
+        places.stop();
+        cdn.stop();
     }
 
     private void show(Activity activity) throws Exception {

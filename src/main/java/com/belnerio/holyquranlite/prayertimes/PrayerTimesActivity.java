@@ -34,6 +34,7 @@ import com.belnerio.holyquranlite.prayertimes.fragments.MonthFragment;
 import com.belnerio.holyquranlite.prayertimes.fragments.TodayFragment;
 import com.belnerio.holyquranlite.quran.QuranMainActivity;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
+import com.belnerio.holyquranlite.util.Util;
 import com.belnerio.holyquranlite.util.TypefaceSpan;
 
 public class PrayerTimesActivity extends BaseActivity {
@@ -166,7 +167,7 @@ public class PrayerTimesActivity extends BaseActivity {
         // the attribute does not resolve. recycle() must follow getColor, because the TypedArray
         // cannot be used after it.
         int[] attrs = new int[]{R.attr.colorSubTitle};
-        TypedArray ta = obtainStyledAttributes(PreferenceUtil.getSelectedTheme(), attrs);
+        TypedArray ta = obtainStyledAttributes(Util.getTheme(), attrs);
         int subtitleColor = ta.getColor(0, Color.WHITE);
         ta.recycle();
         btnPrayerTimes.setBackgroundColor(subtitleColor);

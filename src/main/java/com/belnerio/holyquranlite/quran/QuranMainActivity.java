@@ -25,6 +25,7 @@ import com.belnerio.holyquranlite.prayertimes.PrayerTimesActivity;
 import com.belnerio.holyquranlite.quran.adapters.ChapterAdapter;
 import com.belnerio.holyquranlite.quran.adapters.SurahAdapter;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
+import com.belnerio.holyquranlite.util.Util;
 
 /**
  * The quick-jump rows (ChapterAdapter) and the full surah list (SurahAdapter) both open
@@ -164,7 +165,7 @@ public class QuranMainActivity extends BaseActivity implements ChapterAdapter.Cl
         // The Quran tab is highlighted with colorSubTitle from the selected theme. White is used
         // if the theme does not define it. The TypedArray is recycled right after the single read.
         int[] attrs = new int[]{R.attr.colorSubTitle};
-        TypedArray styledAttributes = obtainStyledAttributes(PreferenceUtil.getSelectedTheme(), attrs);
+        TypedArray styledAttributes = obtainStyledAttributes(Util.getTheme(), attrs);
         int style_background = styledAttributes.getColor(0, Color.WHITE);
         styledAttributes.recycle();
 
