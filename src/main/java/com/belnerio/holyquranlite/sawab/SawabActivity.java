@@ -115,11 +115,12 @@ public class SawabActivity extends CommunityActivity {
             mAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                // The page number is advanced before the check. With a server total of 3 and page
-                // 3, the number becomes 4, no request is made, and setLoaded ends the loading
-                // state.
-                page.setPageNo(page.getPageNo() + 1);
-                if(page.getPageNo()<=page.getTotal() && mAdapter.getItemCount()>0) {
+                // The page number is advanced only when the next page is asked for: the "mine"
+                // tab reads it once the ID token arrives, and the first layout asks for more
+                // before that. With a server total of 3 and page 3, no request is made, and
+                // setLoaded ends the loading state.
+                if(page.getPageNo() + 1<=page.getTotal() && mAdapter.getItemCount()>0) {
+                    page.setPageNo(page.getPageNo() + 1);
                     loadData();
                 } else {
                     mAdapter.setLoaded();

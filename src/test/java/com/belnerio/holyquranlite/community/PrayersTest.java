@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.models.Page;
@@ -20,8 +21,11 @@ import com.belnerio.holyquranlite.prayers.AddPrayerActivity;
 import com.belnerio.holyquranlite.prayers.PrayersActivity;
 import com.belnerio.holyquranlite.prayers.SinglePrayerActivity;
 import com.belnerio.holyquranlite.prayers.adapters.PrayerAdapter;
+import com.belnerio.holyquranlite.util.Util;
 import com.belnerio.holyquranlite.webservices.WebService;
 import com.belnerio.holyquranlite.webservices.WebServiceListener;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -186,5 +191,37 @@ public class PrayersTest {
         add.onOptionsItemSelected(new RoboMenuItem(R.id.action_post));
         assertEquals(add.getString(R.string.you_must_login_first), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    /**
+     * The user the sign-in stand-in signs in posts a prayer, finds it on the "mine" tab and
+     * deletes it there.
+     */
+    @Test
+    public void signedInUserPostsAPrayerAndDeletesItFromMine() throws Exception {
+        FirebaseAuth.getInstance().signInOnDevice();
+        try {
+            AddPrayerActivity add = Robolectric.buildActivity(AddPrayerActivity.class).setup().get();
+            ((TextView) add.findViewById(R.id.editText)).setText("Pray for rain / snow");
+            add.onOptionsItemSelected(new RoboMenuItem(R.id.action_post));
+            StubBackend.waitFor(add::isFinishing);
+
+            PrayersActivity activity = Robolectric.buildActivity(PrayersActivity.class).setup().get();
+            ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1);
+            RecyclerView list = activity.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.container + ":1").getView()
+                    .findViewById(R.id.my_recycler_view);
+            PrayerAdapter mine = (PrayerAdapter) list.getAdapter();
+            StubBackend.waitFor(() -> mine.getPrayers() != null && mine.getPrayers().size() == 1);
+            assertEquals("Pray for rain / snow", mine.getPrayers().get(0).getText());
+
+            layout(list);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgFlag).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            StubBackend.waitFor(() -> mine.getPrayers().isEmpty());
+        } finally {
+            FirebaseAuth.getInstance().signOut();
+            Util.RELOAD_DATA = false;
+        }
     }
 }

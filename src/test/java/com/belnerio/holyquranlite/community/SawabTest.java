@@ -17,6 +17,8 @@ import com.belnerio.holyquranlite.sawab.AddSawabActivity;
 import com.belnerio.holyquranlite.sawab.ReadZikarActivity;
 import com.belnerio.holyquranlite.sawab.SawabActivity;
 import com.belnerio.holyquranlite.sawab.SingleSawabActivity;
+import com.belnerio.holyquranlite.util.Util;
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +112,51 @@ public class SawabTest {
         ((TextView) add.findViewById(R.id.edtTarget)).setText("33");
         add.onOptionsItemSelected(new RoboMenuItem(R.id.action_post));
         assertEquals(add.getString(R.string.you_must_login_first), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The user the sign-in stand-in signs in posts a request, finds it on the "mine" tab and
+     * deletes it there.
+     */
+    @Test
+    public void signedInUserPostsARequestAndDeletesItFromMine() throws Exception {
+        FirebaseAuth.getInstance().signInOnDevice();
+        try {
+            AddSawabActivity add = Robolectric.buildActivity(AddSawabActivity.class).setup().get();
+            RecyclerView zikar = add.findViewById(R.id.recZikar);
+            StubBackend.waitFor(() -> zikar.getAdapter().getItemCount() == 6);
+            layout(zikar);
+            zikar.findViewHolderForAdapterPosition(0).itemView.performClick();
+            ((TextView) add.findViewById(R.id.edtTarget)).setText("33");
+            add.onOptionsItemSelected(new RoboMenuItem(R.id.action_post));
+            StubBackend.waitFor(add::isFinishing);
+
+            SawabActivity activity = Robolectric.buildActivity(SawabActivity.class).setup().get();
+            ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.container)).setCurrentItem(2);
+            RecyclerView mine = list(activity.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.container + ":2"));
+            // The list is laid out before the ID token comes, as on a device; until the answer
+            // it shows its one empty row.
+            StubBackend.waitFor(() -> {
+                layout(mine);
+                return mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTargetValue) != null;
+            });
+            assertEquals(1, mine.getAdapter().getItemCount());
+            assertEquals("33", ((TextView) mine.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.txtTargetValue)).getText().toString());
+
+            mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgFlag).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            StubBackend.waitFor(() -> mine.getAdapter().getItemCount() == 0);
+        } finally {
+            FirebaseAuth.getInstance().signOut();
+            Util.RELOAD_DATA = false;
+        }
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 }

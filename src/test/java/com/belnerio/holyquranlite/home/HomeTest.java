@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +22,15 @@ import com.belnerio.holyquranlite.HomeActivity;
 import com.belnerio.holyquranlite.MoreActivity;
 import com.belnerio.holyquranlite.PurchaseActivity;
 import com.belnerio.holyquranlite.R;
+import com.belnerio.holyquranlite.SettingsActivity;
+import com.belnerio.holyquranlite.adapters.HomeAdapter;
+import com.belnerio.holyquranlite.models.cards.Card;
 import com.belnerio.holyquranlite.models.cards.HomeCard;
+import com.belnerio.holyquranlite.models.cards.JummaCard;
+import com.belnerio.holyquranlite.models.cards.NativeAdFBCard;
+import com.belnerio.holyquranlite.nearby.MosquesActivity;
 import com.belnerio.holyquranlite.supplications.SupplicationCategoryActivity;
+import com.belnerio.holyquranlite.util.PreferenceUtil;
 import com.belnerio.holyquranlite.webservices.WebService;
 
 import org.junit.After;
@@ -26,10 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,10 +116,68 @@ public class HomeTest {
 
         home.onOptionsItemSelected(new RoboMenuItem(R.id.action_buy));
         assertEquals(PurchaseActivity.class.getName(), next(home));
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
+        assertEquals(SettingsActivity.class.getName(), next(home));
 
         home.findViewById(R.id.btnMore).performClick();
         assertEquals(MoreActivity.class.getName(), next(home));
         assertTrue(home.isFinishing());
+    }
+
+    /** Lays the list out with the card at the given position on screen and taps one of its views. */
+    private static void tap(HomeActivity home, int position, int viewId) {
+        RecyclerView list = home.findViewById(R.id.recHome);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    @Test
+    public void fromTheThirdLaunchRatingOpensTheStoreAndTurnsTheRatePromptOffAndShareAppSendsText() throws Exception {
+        PreferenceUtil.setLaunchCount(3);
+        HomeActivity home = openHome();
+        List<Integer> types = cardTypes(home);
+        assertTrue(types.toString(), types.contains(HomeCard.CARD_RATING));
+
+        tap(home, types.indexOf(HomeCard.CARD_RATING), R.id.btnRate);
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Uri.parse("market://details?id=com.belnerio.holyquranlite"), store.getData());
+        assertFalse(PreferenceUtil.getShowRate());
+
+        tap(home, types.indexOf(HomeCard.CARD_SHARE_APP), R.id.btnShare);
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    /** The Friday card and the ad card, which the stand-ins never list, bound as Home binds them. */
+    @Test
+    public void jummaFindsMosquesAndTheAdCardsRemoveAdsOpensPurchase() throws Exception {
+        HomeActivity home = openHome();
+        HomeAdapter adapter = new HomeAdapter();
+        adapter.setData(new ArrayList<Card>(Arrays.asList(new JummaCard(), new NativeAdFBCard())));
+        ((RecyclerView) home.findViewById(R.id.recHome)).setAdapter(adapter);
+
+        tap(home, 0, R.id.btnFindMosque);
+        assertEquals(MosquesActivity.class.getName(), next(home));
+        tap(home, 1, R.id.btnRemoveAds);
+        assertEquals(PurchaseActivity.class.getName(), next(home));
+    }
+
+    @Test
+    public void withNotificationsBlockedHomeOffersThisAppsSystemSettings() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).setNotificationsEnabled(false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + home.getPackageName(), settings.getDataString());
     }
 
     private static String next(HomeActivity home) {

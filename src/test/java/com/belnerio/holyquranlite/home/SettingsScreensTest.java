@@ -20,6 +20,7 @@ import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.UserProfileActivity;
 import com.belnerio.holyquranlite.WebViewActivity;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
+import com.belnerio.holyquranlite.webservices.WebService;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
@@ -28,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
@@ -65,13 +69,26 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void signingInThroughTheStandInShowsTheProfileAndLogoutSignsOut() {
-        FirebaseAuth.getInstance().signOut();
-        UserProfileActivity first = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // The sign-in flow came back with the device's user; the screen then returns to its caller.
-        assertTrue(first.isFinishing());
-        assertEquals("Local user", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
+    public void signingInThroughTheStandInSavesTheUserShowsTheProfileAndLogoutSignsOut() throws Exception {
+        BackendServer backend = BackendServer.start(0, "stubs/backend/seed.json");
+        System.setProperty(WebService.BASE_URL_PROPERTY, backend.getBaseUrl());
+        try {
+            FirebaseAuth.getInstance().signOut();
+            UserProfileActivity first = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            // The sign-in flow came back with the device's user; the screen then returns to its caller.
+            assertTrue(first.isFinishing());
+            assertEquals("Local user", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
+            // ... and the user was saved to the backend (user/save), which the screen confirms.
+            for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(first.getString(R.string.user_added_successfully), ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty(WebService.BASE_URL_PROPERTY);
+            backend.stop();
+        }
 
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         assertEquals("Local user", ((TextView) profile.findViewById(R.id.txtName)).getText().toString());

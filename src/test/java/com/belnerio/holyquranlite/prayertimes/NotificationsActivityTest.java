@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckedTextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.models.Adhan;
+import com.belnerio.holyquranlite.prayertimes.adapters.NotificationAdapter;
 import com.belnerio.holyquranlite.prayertimes.util.SalahUtil;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
 
@@ -18,13 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsActivityTest {
 
     /**
      * Ticking an adhan stores its raw id as the sound of that prayer, and the list then shows it
-     * ticked.
+     * ticked. Its play button previews that raw sound.
      */
     @Test
     public void choosingAnAdhanStoresItsRawIdForThePrayer() {
@@ -42,5 +46,10 @@ public class NotificationsActivityTest {
 
         assertEquals(R.raw.mecca, PreferenceUtil.getNotificationSoiund(SalahUtil.MAGHRIB));
         assertTrue(((CheckedTextView) adapter.getView(mecca, null, list).findViewById(R.id.chkAdhan)).isChecked());
+
+        Uri sound = Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.raw.mecca);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        adapter.getView(mecca, null, list).findViewById(R.id.imgPlay).performClick();
+        assertTrue(((NotificationAdapter) adapter).isPlaying(mecca));
     }
 }

@@ -147,6 +147,10 @@ public class SalahTimeUtilTest {
         }
 
         assertEquals(equinox(3, 0), times(3, 0, SalahTimeUtil.HIGH_LAT_ANGLE_BASED, 3, 20, 0, 0));
+
+        // Near the pole some time is missing on every day; the current prayer passes over it.
+        PreferenceUtil.saveFajarAdjustmentMethod(SalahTimeUtil.HIGH_LAT_NONE);
+        assertTrue(Util.getCurrentPrayer(new Location(89, 0)) <= ISHA);
     }
 
     /**

@@ -80,7 +80,7 @@ public class QuranReaderTest {
     }
 
     @Test
-    public void readerOpensAtTheVerseAndItsRowMenuBookmarksAndWritesNotes() {
+    public void readerOpensAtTheVerseAndItsRowMenuBookmarksWritesNotesAndShares() {
         SurahActivity activity = open(2, 255);
         assertEquals("البقرة", title(activity));
         RecyclerView list = page(activity, 2);
@@ -105,6 +105,12 @@ public class QuranReaderTest {
         shadowOf(addNotes).clickMenuItem(R.id.action_done);
         assertEquals("Ayat al-Kursi", BookmarksUtil.getInstance().getNotes(2)[254]);
         assertTrue(addNotes.isFinishing());
+
+        page(activity, 2).findViewHolderForAdapterPosition(255).itemView.findViewById(R.id.txtOptions).performClick();
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menuShare));
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("( 255:2 )"));
     }
 
     @Test

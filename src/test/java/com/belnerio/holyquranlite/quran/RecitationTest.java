@@ -11,8 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import android.widget.PopupMenu;
 
 import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.util.Util;
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -116,8 +116,10 @@ public class RecitationTest {
 
         activity.findViewById(R.id.btnForward).performClick();
         assertEquals(3, (int) played().get(3));
-        LocalBroadcastManager.getInstance(app).sendBroadcast(
-                new Intent("com.belnerio.holyquranlite.action.PLAY_RECITAION").putExtra("EXTRA_VERSE_NO", 1));
+        QuranTesting.page(activity, 112).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.txtOptions).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menuPlayFromHere));
         idle();
         assertEquals(1, (int) played().get(4));
         activity.findViewById(R.id.btnStop).performClick();

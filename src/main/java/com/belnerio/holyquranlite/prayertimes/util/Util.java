@@ -244,6 +244,10 @@ public class Util {
             final int size = timeCals.size();
             for (int i = 0; i < size; i++) {
                 final String time = timeCals.get(i);
+                // A time the sun does not reach that day ("-----") has no hour to compare.
+                if (!isTimeValid(time)) {
+                    continue;
+                }
                 final int[] hourMin = getParsedPrayerTime(time);
                 if (null == hourMin || hourMin.length != 2) {
                     continue;
