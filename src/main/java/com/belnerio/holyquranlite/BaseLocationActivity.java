@@ -65,7 +65,7 @@ public class BaseLocationActivity extends BaseActivity {
     }
 
     protected boolean autoDetect = false;
-    protected boolean enableSkip = false;
+    protected boolean enableSkip = true;
     protected int rootLayout;
 
     protected LocationListener locationListener;

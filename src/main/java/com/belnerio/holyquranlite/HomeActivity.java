@@ -723,7 +723,7 @@ public class HomeActivity extends BaseBottomNavActivity {
             if (background.getUrl() != null) {
                 messageCard.setBgUrl(background.getUrl());
             } else {
-                messageCard.setBgUrl("https://cdn.example/backgrounds/mosques/depositphotos_104757814-stock-illustration-beautiful-mosques-and-minarets.jpg");
+                messageCard.setBgUrl(WebService.getMediaUrl("https://cdn.example/backgrounds/mosques/depositphotos_104757814-stock-illustration-beautiful-mosques-and-minarets.jpg"));
             }
             if (background.getColor() != null) {
                 messageCard.setColor(background.getColor());
@@ -755,6 +755,7 @@ public class HomeActivity extends BaseBottomNavActivity {
                     messageCard.setMessageUrl("https://cdn.example/backgrounds/messages/kalima.png");
                     break;
             }
+            messageCard.setMessageUrl(WebService.getMediaUrl(messageCard.getMessageUrl()));
         }
         return messageCard;
     }
@@ -773,7 +774,7 @@ public class HomeActivity extends BaseBottomNavActivity {
         int i = random.nextInt(10);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         String tod = (hour < 18) ? "day" : "night";
-        prayerTimesCard.setBackgroundUrl("https://cdn.example/live/prayertimes/" + tod + File.separator + i + ".jpg");
+        prayerTimesCard.setBackgroundUrl(WebService.getMediaUrl("https://cdn.example/live/prayertimes/" + tod + File.separator + i + ".jpg"));
         return prayerTimesCard;
     }
 

@@ -35,7 +35,7 @@ public class WizardLocationActivity extends BaseLocationActivity {
     TextView txtHeading = (TextView) findViewById(R.id.txtHeading);
     TextView txtLocation = (TextView) findViewById(R.id.txtLocation);
     TextView txtSkip = (TextView) findViewById(R.id.txtSkip);
-    if (enableSkip) {
+    if (!enableSkip) {
       txtSkip.setVisibility(View.GONE);
     }
 
@@ -71,8 +71,9 @@ public class WizardLocationActivity extends BaseLocationActivity {
         if (errorCode == 1) {
 
           // In the wizard flow success moves to language selection; when launched for auto-detect
-          // it just closes and returns to the caller.
-          if (!autoDetect) {
+          // it just closes and returns to the caller. The intent is read, as onResume has
+          // already cleared autoDetect.
+          if (!getIntent().getBooleanExtra("EXTRA_AUTO_DETECT", false)) {
             gotoMain();
           } else {
             finish();

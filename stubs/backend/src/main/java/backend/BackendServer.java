@@ -32,7 +32,8 @@ import java.util.concurrent.Executors;
  * under /api/v1/ with its values in the URL path, as form fields or (prayers/get) as a JSON body;
  * each answer is JSON in the shape WebService reads. Refusals answer with an HTTP error status
  * (400 bad input, 401 no usable ID token, 403 not yours, 404 unknown id) so the app's error
- * listeners run. GET /media/.../name draws the image the data names (see Images).
+ * listeners run. GET /media/.../name draws the image the data names (see Images), or a plain
+ * placeholder for the app's own images on cdn.example.
  */
 public final class BackendServer {
 
@@ -185,6 +186,9 @@ public final class BackendServer {
         try {
             List<String> path = segments(exchange.getRequestURI().getRawPath(), "/media/");
             Map<String, Object> info = path.isEmpty() ? null : store.media(path.get(path.size() - 1));
+            if (info == null && path.size() > 1 && path.get(0).equals("cdn.example")) {
+                info = Store.fixedImage(path);
+            }
             if (info == null) {
                 throw new ApiError(404, "No such image");
             }

@@ -483,6 +483,18 @@ final class Store {
     }
 
     /**
+     * The app's own images on cdn.example, which no data names: a PNG (an Asma ul Husna name, a
+     * default greeting) is a card showing its file name, any other a plain scene, darker at night.
+     */
+    static Map<String, Object> fixedImage(List<String> path) {
+        String file = path.get(path.size() - 1);
+        if (file.endsWith(".png")) {
+            return mediaInfo("zikar", file.substring(0, file.length() - 4), "#6A1B9A");
+        }
+        return mediaInfo("background", null, path.contains("night") ? "#1A237E" : "#00695C");
+    }
+
+    /**
      * Whether a stored media name ("messages/eid.png") ends in the requested file name ("eid.png").
      */
     private static boolean named(Object stored, String file) {

@@ -1,5 +1,7 @@
 package com.belnerio.holyquranlite.models;
 
+import com.belnerio.holyquranlite.webservices.WebService;
+
 import java.io.Serializable;
 
 /**
@@ -26,14 +28,14 @@ public class AsmaUlHusna implements Serializable {
      * The image name comes straight from id, so id 7 gives ".../name7.png".
      */
     public String getUrl(){
-        return "https://cdn.example/asmaulhusna/name" + id + ".png";
+        return WebService.getMediaUrl("https://cdn.example/asmaulhusna/name" + id + ".png");
     }
 
     /**
      * The same background for every id.
      */
     public String getBackground(){
-        return "https://cdn.example/backgrounds/asma-bg-1.jpg";
+        return WebService.getMediaUrl("https://cdn.example/backgrounds/asma-bg-1.jpg");
     }
 
     // Also fills in the name and its meaning for the given id.

@@ -23,7 +23,7 @@ import backend.BackendServer;
  * Rule that starts the stand-in community backend (stubs/backend) with its seed on a free loopback
  * port for each test and points the app's backend setting at it.
  */
-final class StubBackend extends ExternalResource {
+public final class StubBackend extends ExternalResource {
 
     private BackendServer server;
 
@@ -66,7 +66,7 @@ final class StubBackend extends ExternalResource {
      * Runs the main looper (where Volley delivers answers) until the condition holds, for at most
      * ten seconds.
      */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

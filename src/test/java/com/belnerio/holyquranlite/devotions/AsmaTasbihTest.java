@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.TasbihActivity;
 import com.belnerio.holyquranlite.asmaulhusna.AsmaHomeActivity;
+import com.belnerio.holyquranlite.community.StubBackend;
 import com.belnerio.holyquranlite.models.AsmaUlHusna;
 import com.belnerio.holyquranlite.models.Zikar;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
 import com.belnerio.holyquranlite.watermark.WatermarkActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +35,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsmaTasbihTest {
+
+    @Rule
+    public final StubBackend backend = new StubBackend();
 
     @Test
     public void theNinetyNineNamesEachHaveASoundAndATapShowsTheNameOnItsBackground() throws Exception {
@@ -53,6 +59,10 @@ public class AsmaTasbihTest {
         assertEquals(WatermarkActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(new AsmaUlHusna(3).getUrl(), intent.getStringExtra("messageUrl"));
         assertEquals(new AsmaUlHusna(3).getBackground(), intent.getStringExtra("backgroundUrl"));
+        WatermarkActivity watermark = Robolectric.buildActivity(WatermarkActivity.class, intent).setup().get();
+        ImageView name = watermark.findViewById(R.id.imgTop);
+        ImageView background = watermark.findViewById(R.id.imgBase);
+        StubBackend.waitFor(() -> name.getDrawable() != null && background.getDrawable() != null);
     }
 
     private static String text(TasbihActivity tasbih, int id) {

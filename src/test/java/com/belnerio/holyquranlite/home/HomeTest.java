@@ -2,14 +2,17 @@ package com.belnerio.holyquranlite.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -23,12 +26,14 @@ import com.belnerio.holyquranlite.MoreActivity;
 import com.belnerio.holyquranlite.PurchaseActivity;
 import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.SettingsActivity;
+import com.belnerio.holyquranlite.WizardLocationActivity;
 import com.belnerio.holyquranlite.adapters.HomeAdapter;
 import com.belnerio.holyquranlite.models.cards.Card;
 import com.belnerio.holyquranlite.models.cards.HomeCard;
 import com.belnerio.holyquranlite.models.cards.JummaCard;
 import com.belnerio.holyquranlite.models.cards.NativeAdFBCard;
 import com.belnerio.holyquranlite.nearby.MosquesActivity;
+import com.belnerio.holyquranlite.prayertimes.LocationFlowTest;
 import com.belnerio.holyquranlite.supplications.SupplicationCategoryActivity;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
 import com.belnerio.holyquranlite.webservices.WebService;
@@ -40,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -90,9 +97,15 @@ public class HomeTest {
         return types;
     }
 
+    /**
+     * With no place saved, the prayer times card's Enable location finds one, without Skip, and
+     * comes back to Home.
+     */
     @Test
-    public void withTheBackendDownHomeStillListsItsLocalCards() throws Exception {
-        List<Integer> types = cardTypes(openHome());
+    @Config(shadows = LocationFlowTest.LahoreGeocoder.class)
+    public void withTheBackendDownHomeStillListsItsLocalCardsAndEnableLocationReturnsHere() throws Exception {
+        HomeActivity home = openHome();
+        List<Integer> types = cardTypes(home);
 
         assertEquals(HomeCard.CARD_PRAYER_TIMES, (int) types.get(0));
         assertTrue(types.toString(), types.contains(HomeCard.CARD_SHARE_APP));
@@ -100,6 +113,24 @@ public class HomeTest {
         assertTrue(types.toString(), types.contains(HomeCard.CARD_SUPPLICATION));
         // Unpaid, but the ads stand-in never delivers an ad.
         assertFalse(types.contains(HomeCard.CARD_NATIVE_AD_FB));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setTime(System.currentTimeMillis());
+        tap(home, 0, R.id.btnEnableLocation);
+        ActivityController<WizardLocationActivity> controller = Robolectric.buildActivity(
+                WizardLocationActivity.class, shadowOf(home).getNextStartedActivity()).create();
+        WizardLocationActivity locate = controller.get();
+        shadowOf((LocationManager) locate.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        controller.start().resume();
+        assertEquals(View.GONE, locate.findViewById(R.id.txtSkip).getVisibility());
+        for (int i = 0; i < 20 && !locate.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Lahore", PreferenceUtil.getLocation().getCityName());
+        assertTrue(locate.isFinishing());
+        assertNull(shadowOf(locate).getNextStartedActivity());
     }
 
     @Test

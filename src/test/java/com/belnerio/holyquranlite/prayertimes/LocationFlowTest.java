@@ -16,6 +16,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.belnerio.holyquranlite.App;
@@ -96,6 +97,7 @@ public class LocationFlowTest {
         PreferenceUtil.savePrayerAlarm(SalahUtil.DHUHR, 1);
 
         WizardLocationActivity activity = Robolectric.buildActivity(WizardLocationActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtSkip).getVisibility());
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         activity.findViewById(R.id.btnLocation).performClick();
         settle();

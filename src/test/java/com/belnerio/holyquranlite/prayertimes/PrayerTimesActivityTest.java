@@ -79,6 +79,9 @@ public class PrayerTimesActivityTest {
         RecyclerView month = page(activity, MonthFragment.class).findViewById(R.id.list);
         assertEquals(java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DATE),
                 month.getAdapter().getItemCount());
+        View firstDay = month.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(activity.getString(R.string.fajar), ((TextView) firstDay.findViewById(R.id.textFajar)).getText().toString());
+        assertEquals(activity.getString(R.string.isha), ((TextView) firstDay.findViewById(R.id.textIsha)).getText().toString());
 
         RecyclerView holyDays = page(activity, HolyDaysFragment.class).findViewById(R.id.list);
         holyDays.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgInfo).performClick();

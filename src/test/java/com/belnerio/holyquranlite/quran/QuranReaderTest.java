@@ -55,6 +55,20 @@ public class QuranReaderTest {
         return QuranTesting.launch(SurahActivity.class, intent);
     }
 
+    /**
+     * The intent opens the reader at this verse of Al-Baqarah (where verse n is row n): laid out
+     * before its verses come in, as on a device, the list shows the verse at its top.
+     */
+    private void opensAtTheTop(Intent intent, int verseNo) {
+        assertEquals(SurahActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("EXTRA_SURAH_ID", 0));
+        assertEquals(verseNo, intent.getIntExtra("EXTRA_VERSE_NO", 0));
+        QuranTesting.loadLater();
+        RecyclerView verses = page(QuranTesting.launch(SurahActivity.class, intent), 2);
+        QuranTesting.finishLoading();
+        assertEquals(verseNo, QuranTesting.top(verses));
+    }
+
     @Test
     public void quranScreenResumesTheLastReadVerseAndItsListsOpenTheReader() {
         // Surah 9 has no Bismillah row, so the saved row 4 is verse 5.
@@ -74,9 +88,7 @@ public class QuranReaderTest {
         assertEquals(18, shadowOf(app).getNextStartedActivity().getIntExtra("EXTRA_SURAH_ID", 0));
         RecyclerView juz = QuranTesting.layOut(main.findViewById(R.id.recChapter));
         juz.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent juz3 = shadowOf(app).getNextStartedActivity();
-        assertEquals(2, juz3.getIntExtra("EXTRA_SURAH_ID", 0));
-        assertEquals(253, juz3.getIntExtra("EXTRA_VERSE_NO", 0));
+        opensAtTheTop(shadowOf(app).getNextStartedActivity(), 253);
     }
 
     @Test
@@ -150,11 +162,11 @@ public class QuranReaderTest {
         // Mohsin Khan's translation (4) is bundled, so the search needs no download.
         PreferenceUtil.saveSelectedTranslation(4);
         PreferenceUtil.saveSelectedTranslation2(-1);
-        SurahActivity activity = open(112, 0);
+        SurahActivity activity = open(2, 0);
         shadowOf(activity).clickMenuItem(R.id.action_search);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        ((EditText) search.findViewById(R.id.editSearch)).setText("Verse 4");
+        ((EditText) search.findViewById(R.id.editSearch)).setText("Verse 255");
         search.findViewById(R.id.chkWholeWord).performClick();
         search.findViewById(R.id.btnSearch).performClick();
 
@@ -164,9 +176,6 @@ public class QuranReaderTest {
         ExpandableListView list = results.findViewById(R.id.expandableList);
         list.expandGroup(0);
         list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.txtVerse).performClick();
-        Intent verse = shadowOf(app).getNextStartedActivity();
-        assertEquals(SurahActivity.class.getName(), verse.getComponent().getClassName());
-        assertEquals(112, verse.getIntExtra("EXTRA_SURAH_ID", 0));
-        assertEquals(4, verse.getIntExtra("EXTRA_VERSE_NO", 0));
+        opensAtTheTop(shadowOf(app).getNextStartedActivity(), 255);
     }
 }

@@ -10,12 +10,15 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ListView;
 
 import com.belnerio.holyquranlite.HomeActivity;
 import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.quran.alarms.AlarmScheduler;
+import com.belnerio.holyquranlite.quran.alarms.QuranAlarmBootReceiver;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
 
 import org.junit.Test;
@@ -54,6 +57,9 @@ public class QuranRemindersTest {
     public void kahfReminderIsSetForFridayComesBackAfterABootAndOpensHome() {
         QuranNotificationsActivity screen = Robolectric.buildActivity(QuranNotificationsActivity.class).setup().get();
         ((ListView) screen.findViewById(R.id.listView)).performItemClick(null, 2, 2);
+        // Waqia is on from the start; turning it off leaves Kahf to come back after a boot.
+        ((ListView) screen.findViewById(R.id.listView)).performItemClick(null, 1, 1);
+        assertNull(alarm(AlarmScheduler.TYPE_NOTIFICATION_WAQIA));
         assertTrue(PreferenceUtil.isKahfNotification());
         ScheduledAlarm kahf = alarm(AlarmScheduler.TYPE_NOTIFICATION_KAHF);
         assertEquals(Calendar.FRIDAY, at(kahf).get(Calendar.DAY_OF_WEEK));
@@ -62,6 +68,9 @@ public class QuranRemindersTest {
         assertTrue(kahf.triggerAtTime <= System.currentTimeMillis() + 7 * 24 * HOUR);
 
         alarms.cancel(kahf.operation);
+        // A reboot reaches the boot receiver only while it is enabled.
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(app, QuranAlarmBootReceiver.class)));
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         idle();
         assertEquals(kahf.triggerAtTime, alarm(AlarmScheduler.TYPE_NOTIFICATION_KAHF).triggerAtTime);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerio.holyquranlite.R;
@@ -28,6 +29,7 @@ import java.util.List;
 final class QuranTesting {
 
     private static final List<ActivityController<?>> launched = new ArrayList<>();
+    private static final List<Runnable> loads = new ArrayList<>();
 
     private QuranTesting() {
     }
@@ -52,6 +54,23 @@ final class QuranTesting {
     /** The background loading of verses runs at once, so a list is complete after idle(). */
     static void loadInline() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** As on a device: lists are laid out before their verses come in at finishLoading(). */
+    static void loadLater() {
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+    }
+
+    static void finishLoading() {
+        while (!loads.isEmpty()) {
+            loads.remove(0).run();
+        }
+        idle();
+    }
+
+    /** The row at the top of the list. */
+    static int top(RecyclerView list) {
+        return ((LinearLayoutManager) layOut(list).getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     static void idle() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -102,6 +103,9 @@ public class RecitationTest {
         SurahActivity activity = open(112);
         activity.findViewById(R.id.btnPlay).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnStop).getVisibility());
+        assertEquals(List.of(Manifest.permission.READ_PHONE_STATE),
+                List.of(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         clipsEnd(2);
         assertEquals(List.of(0, 1, 2), played());
         assertTrue("verse 2 is highlighted", highlighted(activity, 112, 2));

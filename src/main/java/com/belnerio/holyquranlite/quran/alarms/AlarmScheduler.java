@@ -85,14 +85,17 @@ public class AlarmScheduler {
         alarmIntent = PendingIntent.getBroadcast(context, type, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmMgr.cancel(alarmIntent);
 
-        // Disable {@code QuranAlarmBootReceiver} so that it doesn't automatically restart the
-        // alarm when the device is rebooted.
+        // Disable {@code QuranAlarmBootReceiver} once no reminder is on, so that it doesn't
+        // restart alarms when the device is rebooted; the reminders still on are restored.
         ComponentName receiver = new ComponentName(context, QuranAlarmBootReceiver.class);
         PackageManager pm = context.getPackageManager();
 
-        pm.setComponentEnabledSetting(receiver,
-                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-                PackageManager.DONT_KILL_APP);
+        if (!PreferenceUtil.isDailyVerseNotification() && !PreferenceUtil.isWaqiaNotification()
+                && !PreferenceUtil.isKahfNotification()) {
+            pm.setComponentEnabledSetting(receiver,
+                    PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    PackageManager.DONT_KILL_APP);
+        }
 
 
     }

@@ -9,7 +9,7 @@ import com.belnerio.holyquranlite.util.PreferenceUtil;
 /**
  * Alarms do not survive a reboot, so after boot this sets again every Quran reminder that is
  * switched on. AlarmScheduler enables this receiver when it sets an alarm and disables it when it
- * cancels one.
+ * cancels the last one on.
  */
 public class QuranAlarmBootReceiver extends BroadcastReceiver {
 
