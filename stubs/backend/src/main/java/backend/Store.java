@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.function.Function;
 
 /**
  * Users, prayers, sawab requests, zikar, quotes, messages, backgrounds and remote configs, kept in
@@ -371,19 +372,11 @@ final class Store {
     // ----- lists of content
 
     synchronized Map<String, Object> listZikar(int pageNo, int size, String root) {
-        List<Object> items = new ArrayList<>();
-        for (Map<String, Object> z : zikar) {
-            items.add(zikarJson(z, root));
-        }
-        return page(items, pageNo, size);
+        return page(zikar, z -> zikarJson(z, root), pageNo, size);
     }
 
     synchronized Map<String, Object> listQuotes(int pageNo, int size) {
-        List<Object> items = new ArrayList<>();
-        for (Map<String, Object> q : quotes) {
-            items.add(quoteJson(q));
-        }
-        return page(items, pageNo, size);
+        return page(quotes, Store::quoteJson, pageNo, size);
     }
 
     /**
@@ -399,19 +392,11 @@ final class Store {
     }
 
     synchronized Map<String, Object> listMessages(int pageNo, int size, String root) {
-        List<Object> items = new ArrayList<>();
-        for (Map<String, Object> m : messages) {
-            items.add(messageJson(m, root));
-        }
-        return page(items, pageNo, size);
+        return page(messages, m -> messageJson(m, root), pageNo, size);
     }
 
     synchronized Map<String, Object> listBackgrounds(int pageNo, int size, String root) {
-        List<Object> items = new ArrayList<>();
-        for (Map<String, Object> b : backgrounds) {
-            items.add(backgroundJson(b, root));
-        }
-        return page(items, pageNo, size);
+        return page(backgrounds, b -> backgroundJson(b, root), pageNo, size);
     }
 
     /**
@@ -613,6 +598,18 @@ final class Store {
         List<Post> sorted = new ArrayList<>(posts);
         sorted.sort(Comparator.comparingLong((Post p) -> p.created).reversed());
         return sorted;
+    }
+
+    /**
+     * Pages the entries, each answered in the shape toJson gives it.
+     */
+    private static Map<String, Object> page(List<Map<String, Object>> entries,
+            Function<Map<String, Object>, Object> toJson, int pageNo, int size) {
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> entry : entries) {
+            items.add(toJson.apply(entry));
+        }
+        return page(items, pageNo, size);
     }
 
     /**
