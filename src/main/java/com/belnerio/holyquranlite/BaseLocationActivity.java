@@ -66,7 +66,7 @@ public class BaseLocationActivity extends BaseActivity {
 
     protected boolean autoDetect = false;
     protected boolean enableSkip = true;
-    protected int rootLayout;
+    protected int rootLayout = -1;
 
     protected LocationListener locationListener;
 
@@ -137,6 +137,7 @@ public class BaseLocationActivity extends BaseActivity {
                     if (userLocation != null) {
                         // getAddress also saves the location, even when geocoding found no names.
                         Location location = getAddress(userLocation.getLatitude(), userLocation.getLongitude());
+                        address = null;
                         if (location.getCityName() != null) {
                             address = location.getCityName();
 
