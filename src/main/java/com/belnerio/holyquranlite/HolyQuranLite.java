@@ -255,6 +255,14 @@ public class HolyQuranLite extends Activity implements View.OnClickListener, Dow
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (AppState.downloadCallbacks != null) {
+			AppState.downloadCallbacks.remove(this);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onSearchRequested() {
 		showDialog(this.dialogUpgrade);
 		return true;
