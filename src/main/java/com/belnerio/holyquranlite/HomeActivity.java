@@ -292,10 +292,11 @@ public class HomeActivity extends BaseBottomNavActivity {
                 areNotificationsEnabled = notificationManager.areNotificationsEnabled();
             }
             if (!areNotificationsEnabled) {
-                // The system request is made only when the platform says a rationale should be
-                // shown. In every other case the user is offered this app's settings page instead.
+                // The system request is made on the first launch or when the platform says a
+                // rationale should be shown. In every other case the user is offered this app's
+                // settings page instead.
                 boolean showRationale = ApiCompatHelper.shouldShowRequestPermissionRationale(this, POST_NOTIFICATIONS);
-                if (showRationale) {
+                if (showRationale || PreferenceUtil.isFirstLogin()) {
                     ApiCompatHelper.requestPermissions(
                             this,
                             new String[]{POST_NOTIFICATIONS},
@@ -491,6 +492,7 @@ public class HomeActivity extends BaseBottomNavActivity {
             @Override
             public void onSuccess(Object object) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (cards == null || homeAdapter == null) return;
                 if (object != null && object instanceof Home) {
                     home = (Home) object;
                     refresh();
@@ -503,6 +505,9 @@ public class HomeActivity extends BaseBottomNavActivity {
             public void onError(Object object) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 createOfflineCards();
+                if (homeAdapter != null) {
+                    homeAdapter.notifyDataSetChanged();
+                }
             }
         }).getHome();
     }
@@ -632,8 +637,11 @@ public class HomeActivity extends BaseBottomNavActivity {
                 // always holds at least the share card, so this position exists.
                 FastingCard f = createFastingCard();
                 cards.add(1, f);
+                if (homeAdapter != null) {
+                    homeAdapter.notifyItemInserted(1);
+                }
             }
-            if (homeAdapter != null) {
+            if (homeAdapter != null && fastingCard != null) {
                 homeAdapter.notifyItemChanged(index);
             }
         } else {
@@ -643,7 +651,7 @@ public class HomeActivity extends BaseBottomNavActivity {
                     cards.remove(index);
                 }
                 if (homeAdapter != null) {
-                    homeAdapter.notifyItemChanged(index - 1);
+                    homeAdapter.notifyItemRemoved(index);
                 }
             }
         }
@@ -658,12 +666,14 @@ public class HomeActivity extends BaseBottomNavActivity {
             if (index != -1) {
                 if (countDownCard.isDisplay()) {
                     cards.set(index, countDownCard);
+                    if (homeAdapter != null) {
+                        homeAdapter.notifyItemChanged(index);
+                    }
                 } else {
                     cards.remove(index);
-                    index--;
-                }
-                if (homeAdapter != null) {
-                    homeAdapter.notifyItemChanged(index);
+                    if (homeAdapter != null) {
+                        homeAdapter.notifyItemRemoved(index);
+                    }
                 }
             }
 
@@ -672,7 +682,7 @@ public class HomeActivity extends BaseBottomNavActivity {
             if (countDownCard.isDisplay()) {
                 cards.add(countDownCard);
                 if (homeAdapter != null) {
-                    homeAdapter.notifyItemChanged(cards.size() - 1);
+                    homeAdapter.notifyItemInserted(cards.size() - 1);
                 }
             }
         }
@@ -685,7 +695,7 @@ public class HomeActivity extends BaseBottomNavActivity {
                 jummaCard = createJummaCard();
                 cards.add(1, jummaCard);
                 if (homeAdapter != null) {
-                    homeAdapter.notifyItemChanged(1);
+                    homeAdapter.notifyItemInserted(1);
                 }
             }
         } else {
@@ -693,7 +703,7 @@ public class HomeActivity extends BaseBottomNavActivity {
                 int index = cards.indexOf(jummaCard);
                 cards.remove(index);
                 if (homeAdapter != null) {
-                    homeAdapter.notifyItemChanged(index - 1);
+                    homeAdapter.notifyItemRemoved(index);
                 }
             }
         }
@@ -1005,6 +1015,7 @@ public class HomeActivity extends BaseBottomNavActivity {
                                     cards.remove(homeCard);
                                     homeAdapter.notifyDataSetChanged();
                                 }
+                                nativeAd.destroy();
                                 return;
                             }
                             HomeCard homeCard = getCard(12);

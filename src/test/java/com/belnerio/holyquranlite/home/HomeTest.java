@@ -197,11 +197,17 @@ public class HomeTest {
         assertEquals(PurchaseActivity.class.getName(), next(home));
     }
 
+    /** The first launch asks for notifications; once they stay off, Home offers the settings page. */
     @Test
     public void withNotificationsBlockedHomeOffersThisAppsSystemSettings() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(manager).setNotificationsEnabled(false);
+        HomeActivity first = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS,
+                shadowOf(first).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(ShadowAlertDialog.getLatestDialog());
+
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
