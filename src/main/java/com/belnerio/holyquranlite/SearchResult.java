@@ -244,6 +244,13 @@ public class SearchResult extends ExpandableListActivity implements
 		case R.id.collapseAll:
 			collapseAll();
 			break;
+		case android.R.id.home:
+			Intent intent = new Intent(AppState.getContext(), HolyQuranLite.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			startActivity(intent);
+			finish();
+			break;
 		}
 		// Returns true for every item, including ones not handled here.
 		return true;
