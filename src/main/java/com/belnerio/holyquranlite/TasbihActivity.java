@@ -187,6 +187,12 @@ public class TasbihActivity extends BaseActivity {
                         sessionCounter--;
                         total--;
 
+                        if (zikar != null) {
+                            PreferenceUtil.saveZikarCount(zikar.getId(), total);
+                        } else {
+                            PreferenceUtil.saveZikarCount(CUSTOM_ZIKAR_ID, total);
+                        }
+
                         txtCurrentCount.setText("" + counter);
                         txtCountValue.setText("" + total);
                         txtSessionValue.setText("" + sessionCounter);

@@ -89,6 +89,12 @@ public class AsmaTasbihTest {
         assertEquals("34", text(tasbih, R.id.txtCountValue));
         assertEquals("2", text(tasbih, R.id.txtSessionValue));
         assertEquals(34, PreferenceUtil.getZikarCount("z1"));
+
+        // A double tap on undo steps back over the circle's start, and the stored total follows.
+        tasbih.findViewById(R.id.btnUnRead).performClick();
+        tasbih.findViewById(R.id.btnUnRead).performClick();
+        assertEquals("33", text(tasbih, R.id.txtCurrentCount));
+        assertEquals(33, PreferenceUtil.getZikarCount("z1"));
     }
 
     @Test
