@@ -173,7 +173,7 @@ public class UserProfileActivity extends BaseActivity {
 						});
 			}
 
-			if (resultCode != RC_SIGN_IN) {
+			if (resultCode != RESULT_OK) {
 				finish();
 			}
 		}

@@ -1,6 +1,7 @@
 package com.belnerio.holyquranlite.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,8 +77,9 @@ public class SettingsScreensTest {
             FirebaseAuth.getInstance().signOut();
             UserProfileActivity first = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            // The sign-in flow came back with the device's user; the screen then returns to its caller.
-            assertTrue(first.isFinishing());
+            // The sign-in flow came back with the device's user; the screen stays and shows it.
+            assertFalse(first.isFinishing());
+            assertEquals("Local user", ((TextView) first.findViewById(R.id.txtName)).getText().toString());
             assertEquals("Local user", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
             // ... and the user was saved to the backend (user/save), which the screen confirms.
             for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
