@@ -548,7 +548,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         } else {
                             viewHolderNativeAdFB.native_ad_media.setVisibility(View.GONE);
                             if (nativeAd.getImages() != null && nativeAd.getImages().size() > 0) {
-                                int index = new Random(nativeAd.getImages().size()).nextInt(nativeAd.getImages().size());
+                                int index = new Random().nextInt(nativeAd.getImages().size());
                                 viewHolderNativeAdFB.imageView.setVisibility(View.VISIBLE);
                                 viewHolderNativeAdFB.imageView.setImageDrawable(nativeAd.getImages().get(index).getDrawable());
                             } else {
@@ -928,7 +928,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         }
                     }
                     String time = App.getContext().getString(R.string.fasting_times_for, simpleDateformat.format(calendar.getTime()), txtSubTitle.getText()) + stringBuilderTime;
-                    time += "https://play.google.com/store/apps/details?id=com.belnerio.holyquranlite";
+                    time += " https://play.google.com/store/apps/details?id=com.belnerio.holyquranlite";
                     Util.share(App.getContext().getString(R.string.prayer_times), time, v.getContext());
                 }
             });
@@ -1289,7 +1289,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     // The position is read at tap time, so the card used is whatever sits at this
                     // row when the button is pressed.
                     int position = getAdapterPosition();
-                    if (cards.size() > position) {
+                    if (position != RecyclerView.NO_POSITION && cards.size() > position) {
                         PrayerCard prayerCard = (PrayerCard) cards.get(position);
                         if (prayerCard != null) {
                             final Prayer prayer = prayerCard.getPrayer();
@@ -1297,7 +1297,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                                 @Override
                                 public void onSuccess(Object data) {
                                     Toast.makeText(v.getContext(), R.string.thank_you, Toast.LENGTH_SHORT).show();
-                                    if (data != null && data instanceof Prayer) {
+                                    if (data != null && data instanceof Prayer && cards != null && cards.size() > position) {
                                         Prayer prayer = (Prayer) data;
                                         prayerCard.setPrayer(prayer);
                                         cards.set(position, prayerCard);
@@ -1362,7 +1362,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
-                    if (cards.size() > position) {
+                    if (position != RecyclerView.NO_POSITION && cards.size() > position) {
                         PrayerCard prayerCard = (PrayerCard) cards.get(position);
                         if (prayerCard != null) {
                             Prayer prayer = prayerCard.getPrayer();
@@ -1455,7 +1455,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (resource != null) {
-                    if (cards != null && cards.size() > getAdapterPosition()) {
+                    if (cards != null && getAdapterPosition() != RecyclerView.NO_POSITION && cards.size() > getAdapterPosition()) {
                         QuoteCard quoteCard = (QuoteCard) cards.get(getAdapterPosition());
                         if (quoteCard != null) {
                             // The file name comes from the quote's imageUrl, so sharing the same
@@ -1604,14 +1604,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
             btnShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (cards != null && cards.size() > getAdapterPosition()) {
+                    if (cards != null && getAdapterPosition() != RecyclerView.NO_POSITION && cards.size() > getAdapterPosition()) {
                         CountDownCard countDownCard = (CountDownCard) cards.get(getAdapterPosition());
                         // This follows the same rule as binding: days left shares the Ramadan
                         // text, and otherwise Messages is opened.
                         if (countDownCard != null && countDownCard.getDaysToGo() > 0) {
                             String text = countDownCard.getDaysToGo() + " days left in Ramadan. May Allah make us from amongst those who will be" +
                                     " forgiven this Ramadan.";
-                            Util.share("Ramadan", text + "https://play.google.com/store/apps/details?id=com.belnerio.holyquranlite", v.getContext());
+                            Util.share("Ramadan", text + " https://play.google.com/store/apps/details?id=com.belnerio.holyquranlite", v.getContext());
                         } else {
                             Intent intent = new Intent(v.getContext(), MessagesActivity.class);
                             v.getContext().startActivity(intent);
