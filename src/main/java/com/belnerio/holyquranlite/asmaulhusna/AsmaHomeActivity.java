@@ -116,6 +116,9 @@ public class AsmaHomeActivity extends BaseActivity implements AsmaAdapter.ClickL
                         play(url);
                         smoothScroller.setTargetPosition(index);
                         mLayoutManager.startSmoothScroll(smoothScroller);
+                    } else {
+                        index = 0;
+                        ((FloatingActionButton) findViewById(R.id.fab)).setImageDrawable(ContextCompat.getDrawable(App.getContext(), R.drawable.ic_play_arrow_white_36dp));
                     }
                 }
             });
