@@ -41,6 +41,7 @@ public class BackgroundsActivity extends BaseActivity implements AbsListView.OnS
     private GridAdapter gridAdapter;
     private Page page;
     protected PtrClassicFrameLayout mPtrFrame;
+    private int requestNo;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setTheme();
@@ -137,9 +138,11 @@ public class BackgroundsActivity extends BaseActivity implements AbsListView.OnS
     }
 
     private void getBackgrounds(){
+        final int requestId = ++requestNo;
         WebService webService = new WebService(BackgroundsActivity.this, new WebServiceListener() {
             @Override
             public void onSuccess(Object object) {
+                if (requestId != requestNo) return;
                 try{
                     // Both loaders are closed first on success and on error so neither spinner
                     // stays open; a failure here is only logged so the data is still added.
@@ -167,6 +170,11 @@ public class BackgroundsActivity extends BaseActivity implements AbsListView.OnS
 
             @Override
             public void onError(Object errorMessage) {
+                if (requestId != requestNo) return;
+                // A failed load-more gives back its page number so the same page is asked for again.
+                if (page.getPageNo() > 1) {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
 
                 try{
                     gridView.onLoadMoreComplete();
