@@ -33,6 +33,7 @@ public class MessagesActivity extends BaseActivity{
     private MessagesAdapter adapter;
     private Page page;
     private PtrClassicFrameLayout mPtrFrame;
+    private int requestNo;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setTheme();
@@ -143,9 +144,11 @@ public class MessagesActivity extends BaseActivity{
     }
 
     private void getMessages(){
+        final int requestId = ++requestNo;
         WebService webService = new WebService(MessagesActivity.this, new WebServiceListener() {
             @Override
             public void onSuccess(Object object) {
+                if (requestId != requestNo) return;
                 // Loaders are closed before handling data, on both success and error; a failure
                 // here is only logged.
                 try{
@@ -174,6 +177,10 @@ public class MessagesActivity extends BaseActivity{
 
             @Override
             public void onError(Object errorMessage) {
+                if (requestId != requestNo) return;
+                if (page.getPageNo() > 1) {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
                 try{
                     lstMessages.onLoadMoreComplete();
                     if (mPtrFrame != null) {
