@@ -99,9 +99,12 @@ public class MessagesAdapter extends BaseAdapter {
                             .error(R.drawable.error)
                             .centerCrop()
                             .into(holder.imgMessage);
-                }else if(context != null){
-                    holder.imgMessage.setImageDrawable(context.getResources().getDrawable(R.drawable.error));
+                }else if(holder.imgMessage != null){
+                    holder.imgMessage.setImageDrawable(holder.imgMessage.getResources().getDrawable(R.drawable.error));
                 }
+            }else if(holder.imgMessage != null){
+                Glide.with(holder.imgMessage).clear(holder.imgMessage);
+                holder.imgMessage.setImageDrawable(null);
             }
         }
 
