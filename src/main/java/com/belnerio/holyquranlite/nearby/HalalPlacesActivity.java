@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.belnerio.holyquranlite.App;
@@ -100,6 +101,8 @@ public class HalalPlacesActivity extends BaseActivity {
 
                     @Override
                     public void onError(Object error) {
+                        pbMain.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Unable to load nearby places", Toast.LENGTH_LONG).show();
                     }
                 }
         ).getNearByPlaces(url);
