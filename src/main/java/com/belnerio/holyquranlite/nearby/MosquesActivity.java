@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.belnerio.holyquranlite.BaseActivity;
@@ -95,6 +96,8 @@ public class MosquesActivity extends BaseActivity {
 
                     @Override
                     public void onError(Object error) {
+                        pbMain.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Could not load nearby mosques", Toast.LENGTH_LONG).show();
                     }
                 }
         ).getNearByPlaces(url);
