@@ -58,6 +58,7 @@ public class PrayersActivity extends CommunityActivity {
         private RecyclerView mRecyclerView;
         private Page page;
         private PrayerAdapter mAdapter;
+        private int requestNo;
         private long lastTap;
 
         @Override
@@ -150,9 +151,11 @@ public class PrayersActivity extends CommunityActivity {
         }
 
         private void loadData() {
+            final int requestId = ++requestNo;
             final WebService webService = new WebService(this.getActivity(), new WebServiceListener() {
                 @Override
                 public void onSuccess(Object response) {
+                    if (requestId != requestNo) return;
                     // Responses that are not a Page leave the current page state untouched.
                     if (response instanceof Page) {
                         // The whole Page is replaced by the server response, so the page number,
@@ -176,14 +179,16 @@ public class PrayersActivity extends CommunityActivity {
 
                 @Override
                 public void onError(Object error) {
-                    // On failure the list is left as it was. Only the loading state and the
-                    // spinner are reset.
+                    if (requestId != requestNo) return;
+                    // On failure the list is left as it was, and a failed next page is asked for
+                    // again. Only the loading state and the spinner are reset.
+                    if (page.getPageNo() > 1) page.setPageNo(page.getPageNo() - 1);
                     mAdapter.setLoaded();
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             });
             // Section 2 is fetched with the signed-in user's ID token. Without a user no request
-            // is sent, and only a toast is shown.
+            // is sent, a toast is shown and the loading state is reset.
             if (sectionNo == 2) {
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 FirebaseUser firebaseUser = auth.getCurrentUser();
@@ -200,8 +205,11 @@ public class PrayersActivity extends CommunityActivity {
                                             // The page number is read when the token arrives, not
                                             // when loadData was called.
                                             webService.getPrayers(page.getPageNo(), page.getSize(), idToken);
+                                        } else {
+                                            stopLoading();
                                         }
                                     } else {
+                                        stopLoading();
                                         String error = "";
                                         if (task.getException() != null && task.getException().getMessage() != null) {
                                             error += task.getException().getMessage();
@@ -216,10 +224,18 @@ public class PrayersActivity extends CommunityActivity {
                     if (getContext() != null) {
                         Toast.makeText(getContext(), R.string.you_must_login_first, Toast.LENGTH_SHORT).show();
                     }
+                    stopLoading();
                 }
             } else {
                 webService.getPrayers(page.getPageNo(), page.getSize(), null);
             }
+        }
+
+        private void stopLoading() {
+            if (mAdapter != null) {
+                mAdapter.setLoaded();
+            }
+            mSwipeRefreshLayout.setRefreshing(false);
         }
 
         @Override
@@ -285,8 +301,13 @@ public class PrayersActivity extends CommunityActivity {
                                                 String idToken = task.getResult().getToken();
                                                 if (idToken != null) {
                                                     webService.updatePrayerStats(idToken, prayer.getId(), false);
+                                                } else {
+                                                    prayer.setLoading(false);
+                                                    mAdapter.notifyDataSetChanged();
                                                 }
                                             } else {
+                                                prayer.setLoading(false);
+                                                mAdapter.notifyDataSetChanged();
                                                 String error = "";
                                                 if (task.getException() != null && task.getException().getMessage() != null) {
                                                     error += task.getException().getMessage();
