@@ -126,7 +126,7 @@ public class SinglePrayerActivity extends BaseActivity {
                                 txtText.setText(prayer.getText());
                                 txtTitle.setText(prayer.getName());
 
-                                String name = null;
+                                String name = "";
                                 // The subtitle starts as a relative time such as "5 min. ago",
                                 // measured against the device clock.
                                 if (prayer.getDateCreated() != null) {
@@ -187,7 +187,7 @@ public class SinglePrayerActivity extends BaseActivity {
 
                         @Override
                         public void onError(Object object) {
-
+                            Toast.makeText(getApplicationContext(), "Could not load the prayer", Toast.LENGTH_SHORT).show();
                         }
                     }).getPrayer(id);
 
