@@ -155,7 +155,7 @@ public class PrayerAdapter extends RecyclerView.Adapter {
                 ((ViewHolder) holder).txtTitle.setText(prayer.getName());
 
                 // show time
-                String date = null;
+                String date = "";
                 if (prayer.getDateCreated() != null) {
                     Calendar now = Calendar.getInstance();
                     long nowDate = now.getTimeInMillis();
