@@ -126,6 +126,7 @@ public class NotificationsActivity extends BaseActivity implements NotificationA
                     // was already released.
                     mp.release();
                     mediaPlayer = null;
+                    current = 0;
                     if (notificationAdapter != null) {
                         notificationAdapter.setPlaying(false, position);
                         notificationAdapter.notifyDataSetChanged();
