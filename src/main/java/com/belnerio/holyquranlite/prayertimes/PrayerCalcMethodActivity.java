@@ -150,11 +150,11 @@ public class PrayerCalcMethodActivity extends BaseActivity implements AdapterVie
                 holder.txtHeading.setText(calcMethod.getName());
                 // An Isha value of 90 or more is shown in minutes rather than degrees; for
                 // example, 90 shows "90 " plus the minutes string. For id 7 the stored custom
-                // angles are shown, but the unit still follows that method's own getAngleIsha().
+                // angles are shown, and the unit follows the stored custom Isha value.
                 if (calcMethod.getId() != 7)
                     holder.txtSubHeading.setText(((Salah) salahUtil.getSalahs().get(0)).getSalahName() + ": " + calcMethod.getAngleFajr() + "°, " + ((Salah) salahUtil.getSalahs().get(6)).getSalahName() + ": " + calcMethod.getAngleIsha() + (calcMethod.getAngleIsha() < 90 ? "°" : " " + getString(R.string.minutes)));
                 else
-                    holder.txtSubHeading.setText(((Salah) salahUtil.getSalahs().get(0)).getSalahName() + ": " + PreferenceUtil.getCustomAngle(0) + "°, " + ((Salah) salahUtil.getSalahs().get(6)).getSalahName() + ": " + PreferenceUtil.getCustomAngle(6) + (calcMethod.getAngleIsha() < 90 ? "°" : " " + getString(R.string.minutes)));
+                    holder.txtSubHeading.setText(((Salah) salahUtil.getSalahs().get(0)).getSalahName() + ": " + PreferenceUtil.getCustomAngle(0) + "°, " + ((Salah) salahUtil.getSalahs().get(6)).getSalahName() + ": " + PreferenceUtil.getCustomAngle(6) + (PreferenceUtil.getCustomAngle(6) < 90 ? "°" : " " + getString(R.string.minutes)));
 
             }
 
