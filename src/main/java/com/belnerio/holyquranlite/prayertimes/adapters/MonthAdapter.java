@@ -149,11 +149,9 @@ public class MonthAdapter extends RecyclerView.Adapter {
 
             // Offset in hours, fractional for half-hour zones
             TimeZone tz = Calendar.getInstance().getTimeZone();
-            // getOffset returns milliseconds and includes any daylight saving in effect now.
-            // Dividing by 3,600,000 gives hours, so 19,800,000 becomes 5.5. One offset, taken at
-            // this instant, is used for every day in the list.
-            timezone = tz.getOffset(Calendar.getInstance().getTimeInMillis());
-            timezone = timezone / (3600 * 1000);
+            // getOffset returns milliseconds and includes any daylight saving in effect at the
+            // given instant. Dividing by 3,600,000 gives hours, so 19,800,000 becomes 5.5. The
+            // offset is taken at each day's instant for that day's row.
 
             SalahTimeUtil pTime = new SalahTimeUtil();
             pTime.setTimeFormat(0);
@@ -175,6 +173,7 @@ public class MonthAdapter extends RecyclerView.Adapter {
             int last = cal.getActualMaximum(Calendar.DATE);
             for (int i = 1; i <= last; i++) {
 
+                timezone = tz.getOffset(cal.getTimeInMillis()) / (3600.0 * 1000);
                 setPrTime = pTime.getMonthPrayerTimes(cal, mlat, mlng, timezone);
                 SalahUtil salahUtil = new SalahUtil();
                 salahUtil.setSalahTimes(setPrTime);
