@@ -183,7 +183,7 @@ public class TodayAdapter extends RecyclerView.Adapter  {
                 e.printStackTrace();
             }
 
-            if (_12HourSDF != null) {
+            if (_12HourSDF != null && _24HourDt != null) {
                 time12 = _12HourSDF.format(_24HourDt);
             }
         } else
