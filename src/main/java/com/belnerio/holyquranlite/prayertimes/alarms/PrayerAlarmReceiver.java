@@ -138,6 +138,8 @@ public class PrayerAlarmReceiver extends BroadcastReceiver {
 
             if (ringURI != null) {
                 notificationChannel.setSound(ringURI, Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            } else {
+                notificationChannel.setSound(null, null);
             }
             notificationManager.createNotificationChannel(notificationChannel);
         }
