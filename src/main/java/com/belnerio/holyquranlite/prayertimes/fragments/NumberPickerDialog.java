@@ -87,10 +87,8 @@ public class NumberPickerDialog extends DialogFragment {
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         try {
-                            if (valueChangeListener != null) {
-                                // Cancel reports the current picker value in the same way as OK.
-                                valueChangeListener.onValueChange(numberPicker, numberPicker.getValue(), prayer);
-                            }
+                            // Cancel closes the dialog without reporting the picker value.
+                            dialog.cancel();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
