@@ -313,6 +313,7 @@ public class Util {
                         aprayCal.set(Calendar.SECOND, 0);
                     } else {
                         Toast.makeText(App.getContext(), "No valid tomorrow time", Toast.LENGTH_SHORT).show();
+                        return null;
                     }
                 } // time is passed
 
