@@ -92,6 +92,7 @@ public class QuotesActivity extends CommunityActivity {
         protected Handler handler;
         private Page page;
         private int sectionNo;
+        private int requestNo;
 
         public PlaceholderFragment() {
         }
@@ -159,6 +160,12 @@ public class QuotesActivity extends CommunityActivity {
                     }
                 });
             } else {
+                mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                    @Override
+                    public void onRefresh() {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
+                });
                 QuotesUtil util = QuotesUtil.getInstance();
                 // addData copies the items into the adapter's own list. Later changes in
                 // QuotesUtil appear only after the tab-changed broadcast.
@@ -216,9 +223,11 @@ public class QuotesActivity extends CommunityActivity {
          * adapter's loading flag and the refresh spinner, so scrolling can trigger the next load.
          */
         private void loadData() {
+            final int requestId = ++requestNo;
             new WebService(getActivity(), new WebServiceListener() {
                 @Override
                 public void onSuccess(Object response) {
+                    if (requestId != requestNo) return;
                     if (response instanceof Page) {
                         // The response replaces page, so the page number, size and total used for
                         // later requests come from the server.
@@ -237,6 +246,8 @@ public class QuotesActivity extends CommunityActivity {
 
                 @Override
                 public void onError(Object error) {
+                    if (requestId != requestNo) return;
+                    if (page.getPageNo() > 1) page.setPageNo(page.getPageNo() - 1);
                     mAdapter.setLoaded();
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
