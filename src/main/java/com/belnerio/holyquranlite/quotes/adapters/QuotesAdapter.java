@@ -225,7 +225,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
 
     public Quote getItem(int position) {
         // Out-of-range positions return null instead of throwing.
-        return quotes != null && quotes.size() > position ? quotes.get(position) : null;
+        return quotes != null && position >= 0 && quotes.size() > position ? quotes.get(position) : null;
     }
 
     public List<Quote> getQuotes() {
@@ -240,6 +240,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
     private class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView imgQuote;
         private TextView btnFav, btnShare;
+        private Quote shareQuote;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -263,9 +264,17 @@ public class QuotesAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Each holder has a single target. A new share load into it replaces one still
                     // pending.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION || quotes == null || position >= quotes.size()) {
+                        return;
+                    }
+                    shareQuote = quotes.get(position);
+                    if (shareQuote == null) {
+                        return;
+                    }
                     Glide.with(App.getContext())
                             .asBitmap()
-                            .load(WebService.getMediaUrl(QUOTES_URL) + quotes.get(getAdapterPosition()).getName())
+                            .load(WebService.getMediaUrl(QUOTES_URL) + shareQuote.getName())
                             .into(target);
                 }
             });
@@ -280,10 +289,10 @@ public class QuotesAdapter extends RecyclerView.Adapter {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (resource != null) {
-                    // The position is read when the bitmap arrives. The file is named after the
-                    // quote the holder shows at that moment.
-                    if (quotes != null && quotes.size() > getAdapterPosition()) {
-                        Quote quote = quotes.get(getAdapterPosition());
+                    // The quote is captured when share is tapped. The file is named after that
+                    // quote, even if the holder shows another one by now.
+                    if (shareQuote != null) {
+                        Quote quote = shareQuote;
                         if (quote != null) {
                             String basePath = Util.getBackgroundsPath();
                             String path = basePath + quote.getName();
