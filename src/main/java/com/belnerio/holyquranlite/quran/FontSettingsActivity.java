@@ -54,8 +54,10 @@ public class FontSettingsActivity extends BaseActivity {
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PreferenceUtil.saveScriptFontSize(binding.prgBarScriptFont.getProgress());
-                PreferenceUtil.saveTranslationFontSize(binding.prgBarTranslationFont.getProgress());
+                PreferenceUtil.saveScriptFontSize(
+                        Integer.parseInt(binding.txtScriptFontSizeValue.getText().toString()));
+                PreferenceUtil.saveTranslationFontSize(
+                        Integer.parseInt(binding.txtTranslationFontSizeValue.getText().toString()));
                 // Verse rows read the sizes only when they are created, so the reader rebuilds
                 // its lists.
                 Util.RELOAD_DATA = true;
