@@ -41,12 +41,13 @@ public class QuranMainActivity extends BaseActivity implements ChapterAdapter.Cl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quran_main);
 
-        // When resume is on, SurahActivity is opened right away at the saved surah and verse. This
+        // When resume is on, SurahActivity is opened right away at the saved surah and verse on a
+        // fresh start (not on recreation). This
         // screen still finishes its own setup, so Back from the reader returns to it. If anything
         // here throws, the jump is skipped and the list still loads.
         try {
             boolean resume = PreferenceUtil.getResumeApp();
-            if (resume) {
+            if (resume && savedInstanceState == null) {
                 int surahNo = PreferenceUtil.getSelectedSurah();
                 int verseNo = PreferenceUtil.getSelectedVerse();
                 Intent intent = new Intent(QuranMainActivity.this, SurahActivity.class);

@@ -6,6 +6,7 @@ import static com.belnerio.holyquranlite.quran.QuranTesting.texts;
 import static com.belnerio.holyquranlite.quran.QuranTesting.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,11 +78,14 @@ public class QuranReaderTest {
         Util.SELECTED_SURAH = 9;
         PreferenceUtil.saveSelectedSurah();
         PreferenceUtil.saveSelectedVerse(4);
-        QuranMainActivity main = Robolectric.buildActivity(QuranMainActivity.class).setup().get();
+        ActivityController<QuranMainActivity> controller = Robolectric.buildActivity(QuranMainActivity.class).setup();
         Intent resume = shadowOf(app).getNextStartedActivity();
         assertEquals(SurahActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals(9, resume.getIntExtra("EXTRA_SURAH_ID", 0));
         assertEquals(5, resume.getIntExtra("EXTRA_VERSE_NO", 0));
+        // A recreated list, as after a rotation, stays on the list.
+        QuranMainActivity main = controller.recreate().get();
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         RecyclerView surahs = QuranTesting.layOut(main.findViewById(R.id.recSurah));
         surahs.scrollToPosition(17);
