@@ -23,6 +23,7 @@ import com.belnerio.holyquranlite.quran.util.TranslationUtil;
 import com.belnerio.holyquranlite.util.Util;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * Lists keyword matches grouped by surah. The search scope, the isWholeWord flag and the keyword
@@ -183,6 +184,19 @@ public class SearchResultsActivity extends BaseActivity implements View.OnClickL
 
     }
 
+    private boolean matches(String verse) {
+
+        String v = verse.toLowerCase();
+
+        String k = keyword.toLowerCase();
+
+        if (!isWholeWord)
+            return v.contains(k);
+
+        return Pattern.compile("(?<![\\p{L}\\p{N}])" + Pattern.quote(k) + "(?![\\p{L}\\p{N}])").matcher(v).find();
+
+    }
+
     /**
      * Runs the search behind a cancellable spinner dialog.
      */
@@ -251,9 +265,9 @@ public class SearchResultsActivity extends BaseActivity implements View.OnClickL
 
                     ArrayList<String> resultArr = new ArrayList<>();
 
-                    // Entries are filled only while isWholeWord is set. Otherwise the verse array
-                    // for the group stays null.
-                    if (isWholeWord) {
+                    // Entries are filled for both modes. isWholeWord decides whether a match must
+                    // be a whole word.
+                    {
 
                         if (verses1 != null && verses1.length > 0) {
 
@@ -263,9 +277,9 @@ public class SearchResultsActivity extends BaseActivity implements View.OnClickL
 
                                 if (verse != null) {
 
-                                    // Lower-casing both sides makes the substring match
+                                    // Lower-casing both sides makes the match
                                     // case-insensitive.
-                                    if (verse.toLowerCase().contains(keyword.toLowerCase())) {
+                                    if (matches(verse)) {
 
                                         // Index i is 0-based, so i = 6 yields "7 - <text>
                                         // (<translation name>)".
@@ -290,7 +304,7 @@ public class SearchResultsActivity extends BaseActivity implements View.OnClickL
 
                                 if (verse != null) {
 
-                                    if (verse.toLowerCase().contains(keyword.toLowerCase())) {
+                                    if (matches(verse)) {
 
                                         resultArr.add((i + 1) + " - " + verse + " (" + Util.getTranslationName(Util.SELECTED_TRANSLATION2) + ")");
 
@@ -342,7 +356,7 @@ public class SearchResultsActivity extends BaseActivity implements View.OnClickL
 
                         ArrayList<String> resultArr = new ArrayList<>();
 
-                        if (isWholeWord) {
+                        {
 
                             if (verses1 != null && verses1.length > 0) {
 
@@ -352,7 +366,7 @@ public class SearchResultsActivity extends BaseActivity implements View.OnClickL
 
                                     if (verse != null) {
 
-                                        if (verse.toLowerCase().contains(keyword.toLowerCase())) {
+                                        if (matches(verse)) {
 
                                             resultArr.add((j + 1) + " - " + verse + " (" + Util.getTranslationName(Util.SELECTED_TRANSLATION) + ")");
 
@@ -372,7 +386,7 @@ public class SearchResultsActivity extends BaseActivity implements View.OnClickL
 
                                     if (verse != null) {
 
-                                        if (verse.toLowerCase().contains(keyword.toLowerCase())) {
+                                        if (matches(verse)) {
 
                                             resultArr.add((j + 1) + " - " + verse + " (" + Util.getTranslationName(Util.SELECTED_TRANSLATION2) + ")");
 

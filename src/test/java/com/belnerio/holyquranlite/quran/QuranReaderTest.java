@@ -183,4 +183,22 @@ public class QuranReaderTest {
         list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.txtVerse).performClick();
         opensAtTheTop(shadowOf(app).getNextStartedActivity(), 255);
     }
+
+    /** "Verse 25" is a part of "Verse 250" to "Verse 259", and a whole word only in verse 25. */
+    @Test
+    public void searchMatchesPartsOfWordsUnlessWholeWordIsChecked() {
+        PreferenceUtil.saveSelectedTranslation(4);
+        PreferenceUtil.saveSelectedTranslation2(-1);
+        open(2, 0);
+        assertEquals(11, searchCount(false));
+        assertEquals(1, searchCount(true));
+    }
+
+    private int searchCount(boolean wholeWord) {
+        Intent intent = new Intent(app, SearchResultsActivity.class).putExtra("keyword", "Verse 25")
+                .putExtra("isWholeWord", wholeWord).putExtra("isCurrentSurah", true);
+        SearchResultsActivity results = Robolectric.buildActivity(SearchResultsActivity.class, intent).setup().get();
+        idle();
+        return ((ExpandableListView) results.findViewById(R.id.expandableList)).getExpandableListAdapter().getChildrenCount(0);
+    }
 }
