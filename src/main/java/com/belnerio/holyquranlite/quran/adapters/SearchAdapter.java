@@ -30,9 +30,9 @@ public class SearchAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        // Ids are parsed from the number before the first '-' in each text, so they do not depend
-        // on position.
-        return true;
+        // Ids are parsed from the number before the first '-' in each text. A verse that matches
+        // in both translations gives the same id twice, so ids are not unique.
+        return false;
     }
 
     @Override
