@@ -452,9 +452,13 @@ public class TranslationAdapter extends RecyclerView.Adapter
                                         // Only the first stored slot that matches the id is
                                         // cleared.
                                         if (PreferenceUtil.getSelectedTranslation() == id) {
+                                            Util.SELECTED_TRANSLATION = -1;
+                                            Util.RELOAD_DATA = true;
                                             PreferenceUtil.saveSelectedTranslation(-1);
                                         }
                                         else if (PreferenceUtil.getSelectedTranslation2() == id) {
+                                            Util.SELECTED_TRANSLATION2 = -1;
+                                            Util.RELOAD_DATA = true;
                                             PreferenceUtil.saveSelectedTranslation2(-1);
                                         }
                                     }
