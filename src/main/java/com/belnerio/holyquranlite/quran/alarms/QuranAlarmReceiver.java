@@ -121,6 +121,8 @@ public class QuranAlarmReceiver extends BroadcastReceiver {
             notificationChannel.setDescription(CHANNEL_DESCRIPTION);
             if (notificationSound != null) {
                 notificationChannel.setSound(notificationSound, Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            } else {
+                notificationChannel.setSound(null, null);
             }
             notificationManager.createNotificationChannel(notificationChannel);
         }
