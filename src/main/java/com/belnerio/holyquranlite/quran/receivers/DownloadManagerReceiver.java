@@ -34,6 +34,7 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
 
                 if (!c.moveToFirst()) {
                     Log.e(TAG, "Empty row");
+                    c.close();
                     return;
                 }
 
@@ -60,6 +61,8 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
                         }
 
                     }
+                } else {
+                    c.close();
                 }
             }
         }
