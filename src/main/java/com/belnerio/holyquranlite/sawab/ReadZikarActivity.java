@@ -212,7 +212,7 @@ public class ReadZikarActivity extends BaseActivity {
                         int countVal = Integer.parseInt(txtCountValue.getText().toString());
                         txtCountValue.setText("" + (countVal - 1));
 
-                        WebService webService = new WebService(getApplicationContext(), new WebServiceListener() {
+                        final WebService webService = new WebService(getApplicationContext(), new WebServiceListener() {
                             @Override
                             public void onSuccess(Object data) {
                                 if (data != null && data instanceof SawabStats) {
@@ -227,10 +227,24 @@ public class ReadZikarActivity extends BaseActivity {
                             }
                         });
 
-                        // The undo passes the Firebase uid, not an ID token, with a delta of -1.
+                        // The undo passes the Firebase ID token, as Read does, with a delta of -1.
                         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         if(currentUser != null) {
-                            webService.updateSawabStats(currentUser.getUid(), sawab.getId(), -1);
+                            currentUser.getIdToken(false).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
+                                @Override
+                                public void onComplete(Task<GetTokenResult> task) {
+                                    if (task.isSuccessful()) {
+                                        String userId = task.getResult().getToken();
+                                        if (userId != null) {
+                                            webService.updateSawabStats(userId, sawab.getId(), -1);
+                                        }
+                                    } else {
+                                        String error = "";
+                                        if(task.getException() != null && task.getException().getMessage() != null) error += task.getException().getMessage();
+                                        Toast.makeText(ReadZikarActivity.this, error, Toast.LENGTH_SHORT).show();
+                                    }
+                                }
+                            });
                         } else {
                             webService.updateSawabStats(null, sawab.getId(), -1);
                         }
