@@ -59,6 +59,7 @@ public class SawabActivity extends CommunityActivity {
         private RecyclerView mRecyclerView;
         private SwipeRefreshLayout mSwipeRefreshLayout;
         private int sectionNo;
+        private int requestNo;
 
         @Override
         public void onResume() {
@@ -146,9 +147,11 @@ public class SawabActivity extends CommunityActivity {
 
         private void loadData(){
 
+            final int requestId = ++requestNo;
             final WebService webService = new WebService(getActivity(), new WebServiceListener() {
                 @Override
                 public void onSuccess(Object data) {
+                    if(requestId != requestNo) return;
                     if(data instanceof Page) {
                         // The server's Page replaces the local one, so its number, size and total
                         // drive the next load-more check.
@@ -169,6 +172,8 @@ public class SawabActivity extends CommunityActivity {
 
                 @Override
                 public void onError(Object data) {
+                    if(requestId != requestNo) return;
+                    if(page.getPageNo() > 1) page.setPageNo(page.getPageNo() - 1);
                     mAdapter.setLoaded();
                     mAdapter.notifyDataSetChanged();
                     mSwipeRefreshLayout.setRefreshing(false);
@@ -189,16 +194,20 @@ public class SawabActivity extends CommunityActivity {
                                 String userId = task.getResult().getToken();
                                 if (userId != null) {
                                     webService.getSawab(page.getPageNo(), page.getSize(), userId,false);
+                                } else {
+                                    stopLoading();
                                 }
                             } else {
                                 String error = "";
                                 if(task.getException() != null && task.getException().getMessage() != null) error += task.getException().getMessage();
                                 Toast.makeText(App.getContext(), error, Toast.LENGTH_SHORT).show();
+                                stopLoading();
                             }
                         }
                     });
                 } else {
                     Toast.makeText(App.getContext(), R.string.you_must_login_first, Toast.LENGTH_SHORT).show();
+                    stopLoading();
                 }
 
             } else if(sectionNo==2) {
@@ -206,6 +215,11 @@ public class SawabActivity extends CommunityActivity {
             } else {
                 webService.getSawab(page.getPageNo(), page.getSize(),null,false);
             }
+        }
+
+        private void stopLoading() {
+            if(mAdapter != null) mAdapter.setLoaded();
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 }
