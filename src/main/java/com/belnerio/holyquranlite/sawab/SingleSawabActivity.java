@@ -100,8 +100,8 @@ public class SingleSawabActivity extends BaseActivity {
                                 txtTitle.setText(sawab.getName());
 
 
-                                // date stays null when the sawab has no creation date.
-                                String date = null;
+                                // date stays empty when the sawab has no creation date.
+                                String date = "";
                                 if (sawab.getDateCreated() != null) {
                                     long now = System.currentTimeMillis();
                                     // The time is shown relative to now in abbreviated form, with
