@@ -151,8 +151,8 @@ public class SawabAdapter extends RecyclerView.Adapter {
 
 
                 ((ViewHolder) holder).txtTitle.setText(sawab.getName());
-                // Stays null when the Sawab has no creation date.
-                String date = null;
+                // Stays empty when the Sawab has no creation date.
+                String date = "";
                 if (sawab.getDateCreated() != null) {
                     long now = System.currentTimeMillis();
                     // A resolution of 1000 ms reports spans in seconds or coarser, and
@@ -205,9 +205,12 @@ public class SawabAdapter extends RecyclerView.Adapter {
                                 .load(zikar.getUrl())
                                 .dontAnimate()
                                 .into(((ViewHolder) holder).imgZikar);
+                    } else {
+                        ((ViewHolder) holder).imgZikar.setImageDrawable(null);
                     }
                 } else {
                     ((ViewHolder) holder).txtZikarValue.setText("");
+                    ((ViewHolder) holder).imgZikar.setImageDrawable(null);
                 }
             }
 
@@ -364,7 +367,7 @@ public class SawabAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The size check keeps a position from beyond the current list from being
                     // read.
-                    if (sawabs != null && sawabs.size() > getAdapterPosition()) {
+                    if (sawabs != null && getAdapterPosition() >= 0 && sawabs.size() > getAdapterPosition()) {
                         Sawab sawab = sawabs.get(getAdapterPosition());
 
                         if (sawab != null) {
@@ -391,7 +394,7 @@ public class SawabAdapter extends RecyclerView.Adapter {
             imgFlag.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    if (sawabs != null && sawabs.size() > getAdapterPosition()) {
+                    if (sawabs != null && getAdapterPosition() >= 0 && sawabs.size() > getAdapterPosition()) {
                         final Sawab sawab = sawabs.get(getAdapterPosition());
 
                         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
@@ -448,9 +451,10 @@ public class SawabAdapter extends RecyclerView.Adapter {
                                             }
 
                                             // This toast appears as soon as the token request
-                                            // starts. It also appears when no user is logged in,
-                                            // before any delete result.
-                                            Toast.makeText(view.getContext(), R.string.thanks_for_your_feedback, Toast.LENGTH_SHORT).show();
+                                            // starts, before any delete result.
+                                            if (user != null) {
+                                                Toast.makeText(view.getContext(), R.string.thanks_for_your_feedback, Toast.LENGTH_SHORT).show();
+                                            }
                                         }
                                         break;
 
@@ -477,7 +481,7 @@ public class SawabAdapter extends RecyclerView.Adapter {
             btnShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (sawabs != null && sawabs.size() > getAdapterPosition()) {
+                    if (sawabs != null && getAdapterPosition() >= 0 && sawabs.size() > getAdapterPosition()) {
                         Sawab sawab = sawabs.get(getAdapterPosition());
 
                         if (sawab != null) {
@@ -494,7 +498,7 @@ public class SawabAdapter extends RecyclerView.Adapter {
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (sawabs != null && sawabs.size() > getAdapterPosition()) {
+                    if (sawabs != null && getAdapterPosition() >= 0 && sawabs.size() > getAdapterPosition()) {
                         Sawab sawab = sawabs.get(getAdapterPosition());
                         if (sawab != null) {
                             if (sawab.getTargetValue() > sawab.getCountValue()) {
