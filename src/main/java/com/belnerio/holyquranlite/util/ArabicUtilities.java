@@ -133,7 +133,8 @@ public class ArabicUtilities {
                 }
             }
             boolean joinsNextLetter = forms[3] != 0 && next >= 0
-                    && (forms(sentence.charAt(next)) != null || sentence.charAt(next) == TATWEEL);
+                    && ((forms(sentence.charAt(next)) != null && forms(sentence.charAt(next))[2] != 0)
+                    || sentence.charAt(next) == TATWEEL);
             char shaped;
             if (joinsPrev && joinsNextLetter) {
                 shaped = forms[4];
