@@ -19,6 +19,7 @@ import com.belnerio.holyquranlite.App;
 import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.models.Location;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -1121,6 +1122,7 @@ public class Util {
      */
     public static String readFile(File file) {
         StringBuilder content = new StringBuilder("");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         FileInputStream fileInputStream = null;
         try {
             fileInputStream = new FileInputStream(file);
@@ -1129,7 +1131,7 @@ public class Util {
             int n = 0;
 
             while (-1 != (n = fileInputStream.read(buffer))) {
-                content.append(new String(buffer, 0, n));
+                bytes.write(buffer, 0, n);
             }
 
         } catch (Exception exception) {
@@ -1142,6 +1144,7 @@ public class Util {
                     exception.printStackTrace();
                 }
         }
+        content.append(bytes.toString());
         return content.toString();
     }
 
@@ -1153,6 +1156,7 @@ public class Util {
         InputStream fs = App.getContext().getResources().openRawResource(id);
         InputStream fileInputStream = fs;
         StringBuilder content = new StringBuilder("");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
         try {
 
@@ -1160,7 +1164,7 @@ public class Util {
             int n = 0;
 
             while (-1 != (n = fileInputStream.read(buffer))) {
-                content.append(new String(buffer, 0, n));
+                bytes.write(buffer, 0, n);
             }
 
         } catch (Exception exception) {
@@ -1173,6 +1177,7 @@ public class Util {
                     exception.printStackTrace();
                 }
         }
+        content.append(bytes.toString());
         return content.toString();
     }
 
@@ -1244,39 +1249,44 @@ public class Util {
 
                 FileInputStream inputStream = new FileInputStream(zipPathFile);
                 ZipInputStream zis = new ZipInputStream(inputStream);
-                ZipEntry entry;
+                try {
+                    ZipEntry entry;
 
-                while ((entry = zis.getNextEntry()) != null) {
-                    Log.v("Decompress", "Unzipping " + entry.getName());
-                    // Entry names are joined to the destination exactly as stored in the archive.
-                    // No parent folders are created here, so each entry's folder must already
-                    // exist.
-                    String fileName = destinationPath + entry.getName();
+                    while ((entry = zis.getNextEntry()) != null) {
+                        Log.v("Decompress", "Unzipping " + entry.getName());
+                        // Entry names are joined to the destination exactly as stored in the archive.
+                        // No parent folders are created here, so each entry's folder must already
+                        // exist.
+                        String fileName = destinationPath + entry.getName();
 
-                    // Skip entries that would be written outside the destination folder
-                    if (!new File(fileName).getCanonicalPath().startsWith(canonicalDestination)) {
-                        zis.closeEntry();
-                        continue;
-                    }
+                        // Skip entries that would be written outside the destination folder
+                        if (!new File(fileName).getCanonicalPath().startsWith(canonicalDestination)) {
+                            zis.closeEntry();
+                            continue;
+                        }
 
-                    FileOutputStream fos = new FileOutputStream(fileName);
+                        FileOutputStream fos = new FileOutputStream(fileName);
 
-                    synchronized (buffer) {
-                        int count;
-                        while ((count = zis.read(buffer)) != -1) {
-                            fos.write(buffer, 0, count);
+                        try {
+                            synchronized (buffer) {
+                                int count;
+                                while ((count = zis.read(buffer)) != -1) {
+                                    fos.write(buffer, 0, count);
+                                }
+                            }
+                            zis.closeEntry();
+                        } finally {
+                            fos.close();
+                        }
+
+                        // Extraction stops after the first .xml entry
+                        if (entry.getName().endsWith(".xml")) {
+                            break;
                         }
                     }
-                    zis.closeEntry();
-                    fos.close();
-
-                    // Extraction stops after the first .xml entry
-                    if (entry.getName().endsWith(".xml")) {
-                        break;
-                    }
+                } finally {
+                    zis.close();
                 }
-
-                zis.close();
                 // The result of delete is not checked, so true is returned even if the zip file
                 // remains on disk.
                 zipPathFile.delete();
