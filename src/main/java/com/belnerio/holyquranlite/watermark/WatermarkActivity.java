@@ -189,7 +189,8 @@ public class WatermarkActivity extends BaseActivity implements View.OnTouchListe
         btnShadow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showHideShadowControls(true);
+                chkEnableShadow.setChecked(PreferenceUtil.getEnableShadow());
+                showHideShadowControls(chkEnableShadow.isChecked());
                 panelShadow.setVisibility(View.VISIBLE);
                 panelTransform.setVisibility(View.GONE);
                 panelStroke.setVisibility(View.GONE);
@@ -457,9 +458,9 @@ public class WatermarkActivity extends BaseActivity implements View.OnTouchListe
                 Bitmap.Config.ARGB_8888);
         Canvas sizeBitmapCanvas = new Canvas(sizeBitmap);
 
-        // A shadow is drawn when it is enabled in the preferences or when any non-zero shadow
+        // A shadow is drawn when it is enabled in the preferences and a non-zero shadow
         // colour has been picked.
-        if (PreferenceUtil.getEnableShadow() || colorShadow != 0) {
+        if (PreferenceUtil.getEnableShadow() && colorShadow != 0) {
             Bitmap mask = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ALPHA_8);
             Matrix scaleToFit = new Matrix();
             RectF src = new RectF(0, 0, bm.getWidth(), bm.getHeight());
