@@ -261,6 +261,7 @@ public class Util {
 
             maskCanvas.drawBitmap(originalBitmap, dropShadow, paint);
 
+            paint.setXfermode(null);
             canvas.drawBitmap(mask, 0, 0, paint);
             mask.recycle();
         }
