@@ -96,6 +96,12 @@ public class WebService {
         return URI.create(base).resolve("/media/") + url.replaceFirst("^https?://", "");
     }
 
+    private void notifyError(Exception e) {
+        if (listener != null) {
+            listener.onError(e.getMessage() != null ? e.getMessage() : "Something went wrong");
+        }
+    }
+
     public void submitUser(String userId) {
         String url = getBaseUrl() + "user/save" + "/" + userId;
         StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
@@ -108,9 +114,12 @@ public class WebService {
                     if (listener != null) {
                         listener.onSuccess(page);
                     }
+                } else if (listener != null) {
+                    listener.onError("Something went wrong");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                notifyError(e);
             }
         }, error -> {
             if (listener != null) {
@@ -174,6 +183,7 @@ public class WebService {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        notifyError(e);
                                     }
                                 }
                             }, new Response.ErrorListener() {
@@ -199,10 +209,15 @@ public class WebService {
                 JSONObject jsonObject = new JSONObject(response);
                 boolean isSuccess = jsonObject.getBoolean("isSuccess");
                 if (listener != null) {
-                    listener.onSuccess(jsonObject.getString("message"));
+                    if (isSuccess) {
+                        listener.onSuccess(jsonObject.getString("message"));
+                    } else {
+                        listener.onError(jsonObject.optString("message", "Something went wrong"));
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                notifyError(e);
             }
         }, error -> {
             if (listener != null) {
@@ -337,6 +352,7 @@ public class WebService {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(e);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -384,9 +400,12 @@ public class WebService {
                                         listener.onSuccess(p);
                                     }
                                 }
+                            } else if (listener != null) {
+                                listener.onError(response.optString("message", "Something went wrong"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(e);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -432,10 +451,15 @@ public class WebService {
                         try {
                             boolean isSuccess = response.getBoolean("isSuccess");
                             if (listener != null) {
-                                listener.onSuccess(response.getString("message"));
+                                if (isSuccess) {
+                                    listener.onSuccess(response.getString("message"));
+                                } else {
+                                    listener.onError(response.optString("message", "Something went wrong"));
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(e);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -464,10 +488,15 @@ public class WebService {
                         try {
                             boolean isSuccess = response.getBoolean("isSuccess");
                             if (listener != null) {
-                                listener.onSuccess(response.getString("message"));
+                                if (isSuccess) {
+                                    listener.onSuccess(response.getString("message"));
+                                } else {
+                                    listener.onError(response.optString("message", "Something went wrong"));
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(e);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -535,6 +564,7 @@ public class WebService {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(e);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -582,9 +612,12 @@ public class WebService {
                                         }
                                     }
                                 }
+                            } else if (listener != null) {
+                                listener.onError(response.optString("message", "Something went wrong"));
                             }
                         }catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(e);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -627,9 +660,12 @@ public class WebService {
                                 if (listener != null) {
                                     listener.onSuccess(res);
                                 }
+                            } else if (!resp.isSuccess() && listener != null) {
+                                listener.onError("Something went wrong");
                             }
                         }catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(e);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -663,10 +699,15 @@ public class WebService {
                         try {
                             boolean isSuccess = response.getBoolean("isSuccess");
                             if (listener != null) {
-                                listener.onSuccess(response.getString("message"));
+                                if (isSuccess) {
+                                    listener.onSuccess(response.getString("message"));
+                                } else {
+                                    listener.onError(response.optString("message", "Something went wrong"));
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(e);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -809,6 +850,7 @@ public class WebService {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        notifyError(e);
                     }
                 }, error -> {
 
@@ -873,6 +915,7 @@ public class WebService {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        notifyError(e);
                     }
                 }, error -> {
 
@@ -909,6 +952,7 @@ public class WebService {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(e);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -988,6 +1032,7 @@ public class WebService {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        notifyError(e);
                     }
                 }, error -> {
 
@@ -1124,6 +1169,7 @@ public class WebService {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(e);
                         }
                     }
                 }, new Response.ErrorListener() {
