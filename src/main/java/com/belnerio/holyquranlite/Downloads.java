@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ExpandableListActivity;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -219,6 +220,13 @@ public class Downloads extends ExpandableListActivity implements View.OnClickLis
 			break;
 		case R.id.collapseAll:
 			collapseAll();
+			break;
+		case android.R.id.home:
+			Intent intent = new Intent(AppState.getContext(), HolyQuranLite.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			startActivity(intent);
+			finish();
 			break;
 		}
 
