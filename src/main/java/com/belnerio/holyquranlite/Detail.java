@@ -1079,6 +1079,12 @@ public class Detail extends ListActivity
 	
 	@Override
 	protected void onDestroy() {
+		if(AppState.downloadCallbacks != null) {
+			AppState.downloadCallbacks.remove(this);
+		}
+		if(AppState.playbackControls != null) {
+			AppState.playbackControls.remove(this);
+		}
 		super.onDestroy();
 		wakeLock.release();
 	}
