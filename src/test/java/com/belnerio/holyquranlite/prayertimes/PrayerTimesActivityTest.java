@@ -22,6 +22,7 @@ import com.belnerio.holyquranlite.prayertimes.util.Util;
 import com.belnerio.holyquranlite.util.DateHijri;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +31,17 @@ import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrayerTimesActivityTest {
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     private static View page(PrayerTimesActivity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -52,10 +61,12 @@ public class PrayerTimesActivityTest {
     @Config(qualifiers = "h2000dp")
     public void todayShowsTheTimesOfTheSavedPlaceAndAHolyDayOpensItsPage() throws Exception {
         // Each degree of longitude is 4 minutes of sun time, so some place on the equator is now
-        // in the hour after Maghrib.
+        // in the hour after Maghrib. The device clock takes that place's zone, so that its day's
+        // times run in order.
         Location place = null;
         for (int longitude = -180; longitude < 180 && place == null; longitude++) {
             Location candidate = new Location(0, longitude);
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+03d:00", Math.round(longitude / 15f))));
             if (Util.getCurrentPrayer(candidate) == SalahUtil.MAGHRIB) {
                 place = candidate;
             }
