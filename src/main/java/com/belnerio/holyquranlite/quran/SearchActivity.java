@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.belnerio.holyquranlite.App;
 import com.belnerio.holyquranlite.BaseActivity;
 import com.belnerio.holyquranlite.R;
+import com.belnerio.holyquranlite.models.Theme;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
 
 /**
@@ -115,87 +116,87 @@ public class SearchActivity extends BaseActivity {
 
         int theme = PreferenceUtil.getSelectedTheme();
         switch (theme) {
-            case 1:
+            case Theme.THEME_LIGHT_GREEN:
                 this.setTheme(R.style.AppThemeLightGreenDialog);
                 break;
 
-            case 2:
+            case Theme.THEME_GREY:
                 this.setTheme(R.style.AppThemeGreyDialog);
                 break;
 
-            case 3:
+            case Theme.THEME_BROWN:
                 this.setTheme(R.style.AppthemeBrownDialog);
                 break;
 
-            case 4:
+            case Theme.THEME_DEEP_ORANGE:
                 this.setTheme(R.style.AppthemeDeepOrangeDialog);
                 break;
 
-            case 5:
+            case Theme.THEME_BLUE_GREY:
                 this.setTheme(R.style.AppThemeBlueGreyDialog);
                 break;
 
-            case 6:
+            case Theme.THEME_CYAN:
                 this.setTheme(R.style.AppThemeCyanDialog);
                 break;
 
-            case 7:
+            case Theme.THEME_PURPLE:
                 this.setTheme(R.style.AppThemePurpleDialog);
                 break;
 
-            case 8:
+            case Theme.THEME_GREEN:
                 this.setTheme(R.style.AppThemeGreen);
                 break;
 
-            case 9:
+            case Theme.THEME_AMBER:
                 this.setTheme(R.style.AppthemeAmberDialog);
                 break;
 
-            case 10:
+            case Theme.THEME_YELLOW:
                 this.setTheme(R.style.AppthemeYellowDialog);
                 break;
 
-            case 11:
+            case Theme.THEME_LIME:
                 this.setTheme(R.style.AppthemeLimeDialog);
                 break;
 
-            case 12:
+            case Theme.THEME_TEAL:
                 this.setTheme(R.style.AppthemeTealDialog);
                 break;
 
-            case 13:
+            case Theme.THEME_ORANGE:
                 this.setTheme(R.style.AppthemeOrangeDialog);
                 break;
 
-            case 14:
+            case Theme.THEME_INDIGO:
                 this.setTheme(R.style.AppthemeIndigoDialog);
                 break;
 
-            case 15:
+            case Theme.THEME_DEEP_PURPLE:
                 this.setTheme(R.style.AppthemeDeepPurpleDialog);
                 break;
 
-            case 16:
+            case Theme.THEME_BLUE:
                 this.setTheme(R.style.AppthemeBlueDialog);
                 break;
 
-            case 17:
+            case Theme.THEME_LIGHT_BLUE:
                 this.setTheme(R.style.AppthemeLightBlueDialog);
                 break;
 
-            case 18:
+            case Theme.THEME_PINK:
                 this.setTheme(R.style.AppthemePinkDialog);
                 break;
 
-            case 19:
+            case Theme.THEME_RED:
                 this.setTheme(R.style.AppthemeRedDialog);
                 break;
 
-            case 20:
+            case Theme.THEME_GOLDEN:
                 this.setTheme(R.style.AppthemeGoldenDialog);
                 break;
 
-            case 21:
+            case Theme.THEME_BLACK:
                 this.setTheme(R.style.AppThemeBlackDialog);
                 break;
 

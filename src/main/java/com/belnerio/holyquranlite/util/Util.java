@@ -18,6 +18,7 @@ import com.google.android.material.color.MaterialColors;
 import com.belnerio.holyquranlite.App;
 import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.models.Location;
+import com.belnerio.holyquranlite.models.Theme;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -1537,67 +1538,67 @@ public class Util {
         switch (PreferenceUtil.getSelectedTheme()) {
 
             default:
-            case 1:
+            case Theme.THEME_LIGHT_GREEN:
                 theme = R.style.AppThemeLightGreen;
                 break;
-            case 2:
+            case Theme.THEME_GREY:
                 theme = R.style.AppThemeGrey;
                 break;
-            case 3:
+            case Theme.THEME_BROWN:
                 theme = R.style.AppThemeBrown;
                 break;
-            case 4:
+            case Theme.THEME_DEEP_ORANGE:
                 theme = R.style.AppThemeDeepOrange;
                 break;
-            case 5:
+            case Theme.THEME_BLUE_GREY:
                 theme = R.style.AppThemeBlueGrey;
                 break;
-            case 6:
+            case Theme.THEME_CYAN:
                 theme = R.style.AppThemeCyan;
                 break;
-            case 7:
+            case Theme.THEME_PURPLE:
                 theme = R.style.AppThemePurple;
                 break;
-            case 8:
+            case Theme.THEME_GREEN:
                 theme = R.style.AppThemeGreen;
                 break;
-            case 9:
+            case Theme.THEME_AMBER:
                 theme = R.style.AppThemeAmber;
                 break;
-            case 10:
+            case Theme.THEME_YELLOW:
                 theme = R.style.AppThemeYellow;
                 break;
-            case 11:
+            case Theme.THEME_LIME:
                 theme = R.style.AppThemeLime;
                 break;
-            case 12:
+            case Theme.THEME_TEAL:
                 theme = R.style.AppThemeTeal;
                 break;
-            case 13:
+            case Theme.THEME_ORANGE:
                 theme = R.style.AppThemeOrange;
                 break;
-            case 14:
+            case Theme.THEME_INDIGO:
                 theme = R.style.AppThemeIndigo;
                 break;
-            case 15:
+            case Theme.THEME_DEEP_PURPLE:
                 theme = R.style.AppThemeDeepPurple;
                 break;
-            case 16:
+            case Theme.THEME_BLUE:
                 theme = R.style.AppThemeBlue;
                 break;
-            case 17:
+            case Theme.THEME_LIGHT_BLUE:
                 theme = R.style.AppThemeLightBlue;
                 break;
-            case 18:
+            case Theme.THEME_PINK:
                 theme = R.style.AppThemePink;
                 break;
-            case 19:
+            case Theme.THEME_RED:
                 theme = R.style.AppThemeRed;
                 break;
-            case 20:
+            case Theme.THEME_GOLDEN:
                 theme = R.style.AppThemeGolden;
                 break;
-            case 21:
+            case Theme.THEME_BLACK:
                 theme = R.style.AppThemeBlack;
                 break;
         }
@@ -1635,68 +1636,68 @@ public class Util {
 
         switch (PreferenceUtil.getSelectedTheme()) {
 
-            case 1:
+            case Theme.THEME_LIGHT_GREEN:
             default:
                 color = R.color.colorLightGreen500;
                 break;
-            case 2:
+            case Theme.THEME_GREY:
                 color = R.color.colorGrey500;
                 break;
-            case 3:
+            case Theme.THEME_BROWN:
                 color = R.color.colorBrown500;
                 break;
-            case 4:
+            case Theme.THEME_DEEP_ORANGE:
                 color = R.color.colorDeepOrange500;
                 break;
-            case 5:
+            case Theme.THEME_BLUE_GREY:
                 color = R.color.colorBlueGrey500;
                 break;
-            case 6:
+            case Theme.THEME_CYAN:
                 color = R.color.colorCyan500;
                 break;
-            case 7:
+            case Theme.THEME_PURPLE:
                 color = R.color.colorPurple500;
                 break;
-            case 8:
+            case Theme.THEME_GREEN:
                 color = R.color.colorGreen500;
                 break;
-            case 9:
+            case Theme.THEME_AMBER:
                 color = R.color.colorAmber500;
                 break;
-            case 10:
+            case Theme.THEME_YELLOW:
                 color = R.color.colorYellow500;
                 break;
-            case 11:
+            case Theme.THEME_LIME:
                 color = R.color.colorLime500;
                 break;
-            case 12:
+            case Theme.THEME_TEAL:
                 color = R.color.colorTeal500;
                 break;
-            case 13:
+            case Theme.THEME_ORANGE:
                 color = R.color.colorOrange500;
                 break;
-            case 14:
+            case Theme.THEME_INDIGO:
                 color = R.color.colorIndigo500;
                 break;
-            case 15:
+            case Theme.THEME_DEEP_PURPLE:
                 color = R.color.colorDeepPurple500;
                 break;
-            case 16:
+            case Theme.THEME_BLUE:
                 color = R.color.colorBlue500;
                 break;
-            case 17:
+            case Theme.THEME_LIGHT_BLUE:
                 color = R.color.colorLightBlue500;
                 break;
-            case 18:
+            case Theme.THEME_PINK:
                 color = R.color.colorPink500;
                 break;
-            case 19:
+            case Theme.THEME_RED:
                 color = R.color.colorRed500;
                 break;
-            case 20:
+            case Theme.THEME_GOLDEN:
                 color = R.color.colorGolden500;
                 break;
-            case 21:
+            case Theme.THEME_BLACK:
                 color = R.color.colorBlack;
                 break;
         }

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.belnerio.holyquranlite.App;
 import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.models.Place;
+import com.belnerio.holyquranlite.models.Theme;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
 
 import java.util.ArrayList;
@@ -114,45 +115,45 @@ public class HalalPlacesAdapter extends BaseAdapter {
      */
     private int getColor() {
         switch (PreferenceUtil.getSelectedTheme()) {
-            case 1: // light green 500
+            case Theme.THEME_LIGHT_GREEN: // light green 500
                 return R.color.colorLightGreen500;
-            case 2: // grey 500
+            case Theme.THEME_GREY: // grey 500
                 return R.color.colorGrey500;
-            case 3: // brown 500
+            case Theme.THEME_BROWN: // brown 500
                 return R.color.colorBrown500;
-            case 4: // deep orange 500
+            case Theme.THEME_DEEP_ORANGE: // deep orange 500
                 return R.color.colorDeepOrange500;
-            case 5: // blue grey 500
+            case Theme.THEME_BLUE_GREY: // blue grey 500
                 return R.color.colorBlueGrey500;
-            case 6: // cyan 500
+            case Theme.THEME_CYAN: // cyan 500
                 return R.color.colorCyan500;
-            case 7: // purple 500
+            case Theme.THEME_PURPLE: // purple 500
                 return R.color.colorPurple500;
-            case 8: // green 500
+            case Theme.THEME_GREEN: // green 500
                 return R.color.colorGreen500;
-            case 9: // amber 500
+            case Theme.THEME_AMBER: // amber 500
                 return R.color.colorAmber500;
-            case 10: // yellow 500
+            case Theme.THEME_YELLOW: // yellow 500
                 return R.color.colorYellow500;
-            case 11: // lime 500
+            case Theme.THEME_LIME: // lime 500
                 return R.color.colorLime500;
-            case 12: // teal 500
+            case Theme.THEME_TEAL: // teal 500
                 return R.color.colorTeal500;
-            case 13: // orange 500
+            case Theme.THEME_ORANGE: // orange 500
                 return R.color.colorOrange500;
-            case 14: // indigo 500
+            case Theme.THEME_INDIGO: // indigo 500
                 return R.color.colorIndigo500;
-            case 15: // deeppurple 500
+            case Theme.THEME_DEEP_PURPLE: // deeppurple 500
                 return R.color.colorDeepPurple500;
-            case 16: // blue 500
+            case Theme.THEME_BLUE: // blue 500
                 return R.color.colorBlue500;
-            case 17: // lightblue 500
+            case Theme.THEME_LIGHT_BLUE: // lightblue 500
                 return R.color.colorLightBlue500;
-            case 18: // pink 500
+            case Theme.THEME_PINK: // pink 500
                 return R.color.colorPink500;
-            case 19: // red 500
+            case Theme.THEME_RED: // red 500
                 return R.color.colorRed500;
-            case 20: // golden 500
+            case Theme.THEME_GOLDEN: // golden 500
                 return R.color.colorGolden500;
             default:
                 return R.color.colorLightGreen500;
