@@ -526,7 +526,7 @@ public class HomeActivity extends BaseBottomNavActivity {
         }
         try {
             // 15: rating card
-            if (PreferenceUtil.getLaunchCount() >= 3 && PreferenceUtil.getShowRate() && getCard(15) == null) {
+            if (PreferenceUtil.getLaunchCount() >= 3 && PreferenceUtil.getShowRate() && getCard(HomeCard.CARD_RATING) == null) {
                 RatingCard ratingCard = createRatingCard();
                 if (cards != null) cards.add(ratingCard);
             }
@@ -535,7 +535,7 @@ public class HomeActivity extends BaseBottomNavActivity {
         }
         try {
             // 16: Asma ul Husna card
-            HomeCard homeCard = getCard(16);
+            HomeCard homeCard = getCard(HomeCard.CARD_ASMA_UL_HUSNA);
             // If absent, the card is appended. If present, it is replaced in place with a newly
             // drawn name, so each fetch shows a different one without adding a second card.
             if (homeCard == null) {
@@ -556,7 +556,7 @@ public class HomeActivity extends BaseBottomNavActivity {
         }
         try {
             // 17: supplication card
-            HomeCard homeCard = getCard(17);
+            HomeCard homeCard = getCard(HomeCard.CARD_SUPPLICATION);
             // Same rule as the Asma ul Husna card: append once, afterwards replace in place with a
             // new random supplication.
             if (homeCard == null) {
@@ -600,7 +600,7 @@ public class HomeActivity extends BaseBottomNavActivity {
      */
     private void refreshCards() {
         //Timer
-        PrayerTimesCard prayerTimesCard = (PrayerTimesCard) getCard(1);
+        PrayerTimesCard prayerTimesCard = (PrayerTimesCard) getCard(HomeCard.CARD_PRAYER_TIMES);
         if (prayerTimesCard != null) {
             // Recomputes the next prayer in place. set() at the same index plus notifyItemChanged
             // redraws just that row.
@@ -621,7 +621,7 @@ public class HomeActivity extends BaseBottomNavActivity {
         DateHijri dateHijri = DateHijri.getInstance();
         dateHijri.getIslamicDate();
         //ramadhan
-        FastingCard fastingCard = (FastingCard) getCard(11);
+        FastingCard fastingCard = (FastingCard) getCard(HomeCard.CARD_FASTING);
         // Month 9 of the Hijri calendar is Ramadan. The fasting card exists only during that month
         // and is removed otherwise.
         if (dateHijri.getMonth() == 9) {
@@ -657,7 +657,7 @@ public class HomeActivity extends BaseBottomNavActivity {
         }
 
         //Ramadan countdown
-        CountDownCard countDownCard = (CountDownCard) getCard(6);
+        CountDownCard countDownCard = (CountDownCard) getCard(HomeCard.CARD_COUNT_DOWN);
         if (countDownCard != null) {
             // load() recomputes whether the countdown should show. A listed card that no longer
             // should is removed, and a new one is added only when it should show.
@@ -688,7 +688,7 @@ public class HomeActivity extends BaseBottomNavActivity {
         }
 
         //jumma
-        JummaCard jummaCard = (JummaCard) getCard(13);
+        JummaCard jummaCard = (JummaCard) getCard(HomeCard.CARD_JUMMA);
         // On Fridays the Jumma card is added once, at position 1; on any other day it is removed.
         if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
             if (jummaCard == null) {
@@ -1010,7 +1010,7 @@ public class HomeActivity extends BaseBottomNavActivity {
                         try {
                             // 12: native ad card
                             if (isFullVersion || isMonthly || isYearly) {
-                                HomeCard homeCard = getCard(12);
+                                HomeCard homeCard = getCard(HomeCard.CARD_NATIVE_AD_FB);
                                 if (cards != null && homeCard != null && homeCard instanceof NativeAdFBCard) {
                                     cards.remove(homeCard);
                                     homeAdapter.notifyDataSetChanged();
@@ -1018,7 +1018,7 @@ public class HomeActivity extends BaseBottomNavActivity {
                                 nativeAd.destroy();
                                 return;
                             }
-                            HomeCard homeCard = getCard(12);
+                            HomeCard homeCard = getCard(HomeCard.CARD_NATIVE_AD_FB);
                             // An existing ad card is reused and given the new ad, so repeated
                             // fetches never list two ads.
                             if (cards != null && homeCard != null && homeCard instanceof NativeAdFBCard) {

@@ -62,6 +62,7 @@ import com.belnerio.holyquranlite.models.cards.Card;
 import com.belnerio.holyquranlite.models.cards.CountDownCard;
 import com.belnerio.holyquranlite.models.cards.DailyVerseCard;
 import com.belnerio.holyquranlite.models.cards.FastingCard;
+import com.belnerio.holyquranlite.models.cards.HomeCard;
 import com.belnerio.holyquranlite.models.cards.MessageCard;
 import com.belnerio.holyquranlite.models.cards.NativeAdFBCard;
 import com.belnerio.holyquranlite.models.cards.PrayerCard;
@@ -123,51 +124,51 @@ public class HomeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewHolder viewHolder = null;
-        if (viewType == 1) {
+        if (viewType == HomeCard.CARD_PRAYER_TIMES) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_prayer_times, parent, false);
             viewHolder = new ViewHolderPrayerTimes(v);
-        } else if (viewType == 2) {
+        } else if (viewType == HomeCard.CARD_DAILY_VERSE) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_daily_verse, parent, false);
             viewHolder = new ViewHolderDailyVerse(v);
-        } else if (viewType == 3) {
+        } else if (viewType == HomeCard.CARD_DAILY_QUOTE) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_quote, parent, false);
             viewHolder = new ViewHolderDailyQuote(v);
-        } else if (viewType == 7) {
+        } else if (viewType == HomeCard.CARD_MESSAGE) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_message, parent, false);
             viewHolder = new ViewHolderMessage(v);
-        } else if (viewType == 4) {
+        } else if (viewType == HomeCard.CARD_PRAYER) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.prayer_item, parent, false);
             viewHolder = new ViewHolderPrayer(v);
-        } else if (viewType == 5) {
+        } else if (viewType == HomeCard.CARD_SAWAB) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sawab_item, parent, false);
             viewHolder = new ViewHolderSawab(v);
-        } else if (viewType == 11) {
+        } else if (viewType == HomeCard.CARD_FASTING) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_fasting, parent, false);
             viewHolder = new ViewHolderFastingTimes(v);
-        } else if (viewType == 6) {
+        } else if (viewType == HomeCard.CARD_COUNT_DOWN) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_count_down, parent, false);
             viewHolder = new ViewHolderCountDown(v);
-        } else if (viewType == 12) {
+        } else if (viewType == HomeCard.CARD_NATIVE_AD_FB) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_native_add_fb, parent, false);
             viewHolder = new ViewHolderNativeAdFB(v);
-        } else if (viewType == 8) {
+        } else if (viewType == HomeCard.CARD_SHARE_APP) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_share, parent, false);
             viewHolder = new ViewHolderShareApp(v);
-        } else if (viewType == 13) {
+        } else if (viewType == HomeCard.CARD_JUMMA) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_jumma, parent, false);
             viewHolder = new ViewHolderJummah(v);
-        } else if (viewType == 14) {
+        } else if (viewType == HomeCard.CARD_RABBANA) {
             // Rabbana cards reuse the daily-verse layout, so both holders depend on the same view
             // ids.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_daily_verse, parent, false);
             viewHolder = new ViewHolderRabbana(v);
-        } else if (viewType == 15) {
+        } else if (viewType == HomeCard.CARD_RATING) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_rating, parent, false);
             viewHolder = new ViewHolderRating(v);
-        } else if (viewType == 16) {
+        } else if (viewType == HomeCard.CARD_ASMA_UL_HUSNA) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_asma_ul_husna, parent, false);
             viewHolder = new ViewHolderAsmaUlHusna(v);
-        } else if (viewType == 17) {
+        } else if (viewType == HomeCard.CARD_SUPPLICATION) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_supplication, parent, false);
             viewHolder = new ViewHolderSupplication(v);
         }
