@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.ads.AdView;
 import com.belnerio.holyquranlite.BaseActivity;
 import com.belnerio.holyquranlite.R;
-import com.belnerio.holyquranlite.prayertimes.models.Salah;
 import com.belnerio.holyquranlite.prayertimes.util.SalahUtil;
 import com.belnerio.holyquranlite.prayertimes.util.Util;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
@@ -113,7 +112,7 @@ public class CustomAnglesActivity extends BaseActivity implements AdapterView.On
         final String[] customAngles = getResources().getStringArray(R.array.custom_angles);
         SalahUtil salahUtil = new SalahUtil();
         new AlertDialog.Builder(this)
-                .setTitle("Custom Angles " + ((Salah) salahUtil.getSalahs().get(prayer)).getSalahName())
+                .setTitle("Custom Angles " + salahUtil.getSalahs().get(prayer).getSalahName())
                 .setSingleChoiceItems(customAngles, getIndex(prayer, customAngles), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -18,7 +18,6 @@ import com.belnerio.holyquranlite.App;
 import com.belnerio.holyquranlite.BaseActivity;
 import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.prayertimes.fragments.NumberPickerDialog;
-import com.belnerio.holyquranlite.prayertimes.models.Salah;
 import com.belnerio.holyquranlite.prayertimes.util.SalahUtil;
 import com.belnerio.holyquranlite.prayertimes.util.Util;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
@@ -35,7 +34,7 @@ public class ManualCorrectionsActivity extends BaseActivity implements AdapterVi
      * Reads positions 0 to 6 while the activity is being constructed, so getSalahs() must return
      * at least seven entries.
      */
-    private String[] settingList = {((Salah) salahUtil.getSalahs().get(0)).getSalahName(), ((Salah) salahUtil.getSalahs().get(1)).getSalahName(), ((Salah) salahUtil.getSalahs().get(2)).getSalahName(), ((Salah) salahUtil.getSalahs().get(3)).getSalahName(), ((Salah) salahUtil.getSalahs().get(4)).getSalahName(), ((Salah) salahUtil.getSalahs().get(5)).getSalahName(), ((Salah) salahUtil.getSalahs().get(6)).getSalahName()};
+    private String[] settingList = {salahUtil.getSalahs().get(0).getSalahName(), salahUtil.getSalahs().get(1).getSalahName(), salahUtil.getSalahs().get(2).getSalahName(), salahUtil.getSalahs().get(3).getSalahName(), salahUtil.getSalahs().get(4).getSalahName(), salahUtil.getSalahs().get(5).getSalahName(), salahUtil.getSalahs().get(6).getSalahName()};
     /**
      * Placeholder text only. refresh() replaces it from preferences in onResume.
      */

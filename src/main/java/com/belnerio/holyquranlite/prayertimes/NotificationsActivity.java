@@ -15,7 +15,6 @@ import com.belnerio.holyquranlite.BaseActivity;
 import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.models.Adhan;
 import com.belnerio.holyquranlite.prayertimes.adapters.NotificationAdapter;
-import com.belnerio.holyquranlite.prayertimes.models.Salah;
 import com.belnerio.holyquranlite.prayertimes.util.SalahUtil;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
 
@@ -42,7 +41,7 @@ public class NotificationsActivity extends BaseActivity implements NotificationA
             prayerId = intent.getIntExtra("EXTRA_PRAYER_ID", 0);
 
             // prayerId must be a valid index into getSalahs().
-            title = title + " - " + ((Salah) new SalahUtil().getSalahs().get(prayerId)).getSalahName();
+            title = title + " - " + new SalahUtil().getSalahs().get(prayerId).getSalahName();
 
         }
         super.onCreate(savedInstanceState);

@@ -18,7 +18,7 @@ import com.belnerio.holyquranlite.App;
 import com.belnerio.holyquranlite.BaseActivity;
 import com.belnerio.holyquranlite.R;
 import com.belnerio.holyquranlite.prayertimes.models.CalcMethod;
-import com.belnerio.holyquranlite.prayertimes.models.Salah;
+import com.belnerio.holyquranlite.prayertimes.util.SalahTimeUtil;
 import com.belnerio.holyquranlite.prayertimes.util.SalahUtil;
 import com.belnerio.holyquranlite.prayertimes.util.Util;
 import com.belnerio.holyquranlite.util.PreferenceUtil;
@@ -80,7 +80,7 @@ public class PrayerCalcMethodActivity extends BaseActivity implements AdapterVie
                 singleChoiceAdapter.notifyDataSetChanged();
 
             // 7 is the custom-angles method
-            if (calcMethod.getId() == 7)
+            if (calcMethod.getId() == SalahTimeUtil.METHOD_CUSTOM)
                 startActivity(new Intent(PrayerCalcMethodActivity.this, CustomAnglesActivity.class));
             // Runs at once, even for id 7, so alarms are scheduled with the custom angles already
             // stored. They are rescheduled again when an angle is picked there.
@@ -151,10 +151,10 @@ public class PrayerCalcMethodActivity extends BaseActivity implements AdapterVie
                 // An Isha value of 90 or more is shown in minutes rather than degrees; for
                 // example, 90 shows "90 " plus the minutes string. For id 7 the stored custom
                 // angles are shown, and the unit follows the stored custom Isha value.
-                if (calcMethod.getId() != 7)
-                    holder.txtSubHeading.setText(((Salah) salahUtil.getSalahs().get(0)).getSalahName() + ": " + calcMethod.getAngleFajr() + "°, " + ((Salah) salahUtil.getSalahs().get(6)).getSalahName() + ": " + calcMethod.getAngleIsha() + (calcMethod.getAngleIsha() < 90 ? "°" : " " + getString(R.string.minutes)));
+                if (calcMethod.getId() != SalahTimeUtil.METHOD_CUSTOM)
+                    holder.txtSubHeading.setText(salahUtil.getSalahs().get(0).getSalahName() + ": " + calcMethod.getAngleFajr() + "°, " + salahUtil.getSalahs().get(6).getSalahName() + ": " + calcMethod.getAngleIsha() + (calcMethod.getAngleIsha() < 90 ? "°" : " " + getString(R.string.minutes)));
                 else
-                    holder.txtSubHeading.setText(((Salah) salahUtil.getSalahs().get(0)).getSalahName() + ": " + PreferenceUtil.getCustomAngle(0) + "°, " + ((Salah) salahUtil.getSalahs().get(6)).getSalahName() + ": " + PreferenceUtil.getCustomAngle(6) + (PreferenceUtil.getCustomAngle(6) < 90 ? "°" : " " + getString(R.string.minutes)));
+                    holder.txtSubHeading.setText(salahUtil.getSalahs().get(0).getSalahName() + ": " + PreferenceUtil.getCustomAngle(0) + "°, " + salahUtil.getSalahs().get(6).getSalahName() + ": " + PreferenceUtil.getCustomAngle(6) + (PreferenceUtil.getCustomAngle(6) < 90 ? "°" : " " + getString(R.string.minutes)));
 
             }
 
