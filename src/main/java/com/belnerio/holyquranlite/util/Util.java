@@ -1122,7 +1122,6 @@ public class Util {
      * throws: on an error it returns whatever was read so far, possibly "".
      */
     public static String readFile(File file) {
-        StringBuilder content = new StringBuilder("");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         FileInputStream fileInputStream = null;
         try {
@@ -1145,8 +1144,7 @@ public class Util {
                     exception.printStackTrace();
                 }
         }
-        content.append(bytes.toString());
-        return content.toString();
+        return bytes.toString();
     }
 
     /**
@@ -1154,9 +1152,7 @@ public class Util {
      * throws Resources.NotFoundException to the caller.
      */
     public static String readRawFile(int id) {
-        InputStream fs = App.getContext().getResources().openRawResource(id);
-        InputStream fileInputStream = fs;
-        StringBuilder content = new StringBuilder("");
+        InputStream fileInputStream = App.getContext().getResources().openRawResource(id);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
         try {
@@ -1178,8 +1174,7 @@ public class Util {
                     exception.printStackTrace();
                 }
         }
-        content.append(bytes.toString());
-        return content.toString();
+        return bytes.toString();
     }
 
     /**
