@@ -151,44 +151,7 @@ public class ReadZikarActivity extends BaseActivity {
                         // they are.
                         txtCountValue.setText("" + (countVal + 1));
 
-                        final WebService webService = new WebService(getApplicationContext(), new WebServiceListener() {
-                            @Override
-                            public void onSuccess(Object data) {
-                                if (data != null && data instanceof SawabStats) {
-                                    sawab.setCountValue(((SawabStats) data).getCountValue());
-                                    txtCountValue.setText("" +sawab.getCountValue());
-                                }
-                            }
-
-                            @Override
-                            public void onError(Object data) {
-                                Toast.makeText(getApplicationContext(), R.string.esal_e_sawab_request_not_submitted, Toast.LENGTH_SHORT).show();
-                            }
-                        });
-                        // A signed-in user sends the Firebase ID token, fetched without forcing a
-                        // refresh; a guest sends null. If the token fetch fails, nothing is sent,
-                        // but the local counters have already gone up.
-                        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
-                        if(currentUser != null) {
-                            //Get Firebase ID token
-                            currentUser.getIdToken(false).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
-                                @Override
-                                public void onComplete(Task<GetTokenResult> task) {
-                                    if (task.isSuccessful()) {
-                                        String userId = task.getResult().getToken();
-                                        if (userId != null) {
-                                            webService.updateSawabStats(userId, sawab.getId(), 1);
-                                        }
-                                    } else {
-                                        String error = "";
-                                        if(task.getException() != null && task.getException().getMessage() != null) error += task.getException().getMessage();
-                                        Toast.makeText(ReadZikarActivity.this, error, Toast.LENGTH_SHORT).show();
-                                    }
-                                }
-                            });
-                        } else {
-                            webService.updateSawabStats(null, sawab.getId(), 1);
-                        }
+                        updateSawabStats(txtCountValue, 1);
                     } else {
                         Toast.makeText(ReadZikarActivity.this, R.string.target_achieved_join_another, Toast.LENGTH_SHORT).show();
                     }
@@ -212,42 +175,7 @@ public class ReadZikarActivity extends BaseActivity {
                         int countVal = Integer.parseInt(txtCountValue.getText().toString());
                         txtCountValue.setText("" + (countVal - 1));
 
-                        final WebService webService = new WebService(getApplicationContext(), new WebServiceListener() {
-                            @Override
-                            public void onSuccess(Object data) {
-                                if (data != null && data instanceof SawabStats) {
-                                    sawab.setCountValue(((SawabStats) data).getCountValue());
-                                    txtCountValue.setText("" + sawab.getCountValue());
-                                }
-                            }
-
-                            @Override
-                            public void onError(Object data) {
-                                Toast.makeText(getApplicationContext(), R.string.esal_e_sawab_request_not_submitted, Toast.LENGTH_SHORT).show();
-                            }
-                        });
-
-                        // The undo passes the Firebase ID token, as Read does, with a delta of -1.
-                        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
-                        if(currentUser != null) {
-                            currentUser.getIdToken(false).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
-                                @Override
-                                public void onComplete(Task<GetTokenResult> task) {
-                                    if (task.isSuccessful()) {
-                                        String userId = task.getResult().getToken();
-                                        if (userId != null) {
-                                            webService.updateSawabStats(userId, sawab.getId(), -1);
-                                        }
-                                    } else {
-                                        String error = "";
-                                        if(task.getException() != null && task.getException().getMessage() != null) error += task.getException().getMessage();
-                                        Toast.makeText(ReadZikarActivity.this, error, Toast.LENGTH_SHORT).show();
-                                    }
-                                }
-                            });
-                        } else {
-                            webService.updateSawabStats(null, sawab.getId(), -1);
-                        }
+                        updateSawabStats(txtCountValue, -1);
 
                     } else {
                         // A single tap only arms the undo. lastTap is not cleared after an undo,
@@ -258,6 +186,51 @@ public class ReadZikarActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Sends a change of the shared count, 1 for a reading and -1 for an undo. The answer carries
+     * the server's count, which replaces the shown one.
+     */
+    private void updateSawabStats(final TextView txtCountValue, final int value) {
+        final WebService webService = new WebService(getApplicationContext(), new WebServiceListener() {
+            @Override
+            public void onSuccess(Object data) {
+                if (data != null && data instanceof SawabStats) {
+                    sawab.setCountValue(((SawabStats) data).getCountValue());
+                    txtCountValue.setText("" +sawab.getCountValue());
+                }
+            }
+
+            @Override
+            public void onError(Object data) {
+                Toast.makeText(getApplicationContext(), R.string.esal_e_sawab_request_not_submitted, Toast.LENGTH_SHORT).show();
+            }
+        });
+        // A signed-in user sends the Firebase ID token, fetched without forcing a refresh; a guest
+        // sends null. If the token fetch fails, nothing is sent, but the local counters have
+        // already changed.
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        if(currentUser != null) {
+            //Get Firebase ID token
+            currentUser.getIdToken(false).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
+                @Override
+                public void onComplete(Task<GetTokenResult> task) {
+                    if (task.isSuccessful()) {
+                        String userId = task.getResult().getToken();
+                        if (userId != null) {
+                            webService.updateSawabStats(userId, sawab.getId(), value);
+                        }
+                    } else {
+                        String error = "";
+                        if(task.getException() != null && task.getException().getMessage() != null) error += task.getException().getMessage();
+                        Toast.makeText(ReadZikarActivity.this, error, Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        } else {
+            webService.updateSawabStats(null, sawab.getId(), value);
+        }
     }
 
     // share the sawab request
