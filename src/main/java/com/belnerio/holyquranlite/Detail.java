@@ -21,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -213,14 +214,15 @@ public class Detail extends ListActivity
 	}
 
 	private void initViews() {
-		// initViews runs again after every configuration change, so this activity is added to
-		// these lists once per call.
-		if(AppState.downloadCallbacks != null) {
+		// initViews runs again after every configuration change, so this activity joins these
+		// lists only when it is not in them yet.
+		if(AppState.downloadCallbacks != null && !AppState.downloadCallbacks.contains(this)) {
 			AppState.downloadCallbacks.add(this);
 		}
-		if(AppState.playbackControls != null) {
+		if(AppState.playbackControls != null && !AppState.playbackControls.contains(this)) {
 			AppState.playbackControls.add(this);
 		}
+		surahIndex = AppState.surah - 1;
 		AppState.reciter = AppPrefs.getReciter();
 		AppState.translation = AppPrefs.getTranslation();
 		
@@ -247,9 +249,9 @@ public class Detail extends ListActivity
 		}
 		mediaPanel = (RelativeLayout)findViewById(R.id.mediaPanel);
 		topPanel = findViewById(R.id.topPanel);
-		// The header survives configuration changes, but it is added again to each new list built
-		// by setContentView. As a header it takes list position 0, so position n is verse n.
-		// onCreateContextMenu and onListItemClick rely on this.
+		// The header survives configuration changes, but it is taken off the old list and added
+		// again to each new list built by setContentView. As a header it takes list position 0, so
+		// position n is verse n. onCreateContextMenu and onListItemClick rely on this.
 		if(headerView == null) {
 			headerView = LayoutInflater.from(this).inflate(R.layout.item2, null);
 		}
@@ -258,6 +260,9 @@ public class Detail extends ListActivity
 		bismillahText = (TextView)headerView.findViewById(R.id.txtBismillah);
 		bismillahText.setTypeface(FontHelper.getTypeface(this));
 		bismillahText.setGravity(Gravity.RIGHT);
+		if(headerView.getParent() != null) {
+			((ViewGroup)headerView.getParent()).removeViewInLayout(headerView);
+		}
 		getListView().addHeaderView(headerView);
 		// Surahs 1 and 9 show no opening line. This matches startPlayback, which skips index 0 for
 		// them.
@@ -462,6 +467,7 @@ public class Detail extends ListActivity
 			playbackSwitchImage.setImageDrawable(AppState.getContext().getResources().getDrawable(R.drawable.download));
 		}
 		surahNames = AppState.getSurahNames();
+		surahIndex = AppState.surah - 1;
 		bookmarks = AppState.getBookmarks(AppState.surah);
 		adapter = new AyaListAdapter(getApplicationContext(), AppState.surah-1, bookmarks);
 		listView.setAdapter(adapter);	
@@ -946,9 +952,11 @@ public class Detail extends ListActivity
 		initViews();
 		updateTitles();
 		powerManager = (PowerManager)getSystemService(Context.POWER_SERVICE);
-		// Keeps the screen bright for the activity's whole life; the lock is released only in
-		// onDestroy.
+		// Keeps the screen bright while the activity is in front: the lock is released in onPause
+		// and taken again in onResume. It is not reference counted, so a second acquire or a
+		// release of a lock not held does nothing.
 		wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "Holy Quran");
+		wakeLock.setReferenceCounted(false);
 		wakeLock.acquire();
 		// The action bar exists from API 11 on; setHomeButtonEnabled is called only above API 13.
 		if(android.os.Build.VERSION.SDK_INT >= 11) {
@@ -1117,10 +1125,10 @@ public class Detail extends ListActivity
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// handleIntent runs before reloadSurah. Its playback branch therefore sees the audio list
-		// already loaded, not the one reloadSurah loads.
-		handleIntent(intent);
+		// reloadSurah runs first, so handleIntent's playback and bookmark branches see the new
+		// surah's audio list and bookmarks.
 		reloadSurah();
+		handleIntent(intent);
 		updateTitles();
 	}	
 	
@@ -1185,8 +1193,15 @@ public class Detail extends ListActivity
 	}
 
 	@Override
+	protected void onPause() {
+		super.onPause();
+		wakeLock.release();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
+		wakeLock.acquire();
 		if(AppState.refreshNeeded)
 		{
 			// Read before setAdapter, which resets the scroll, and then restored on the UI thread.
