@@ -396,9 +396,9 @@ public class AsmaUlHusna implements Serializable {
                 this.meaning = "The Creator of All Powers";
                 break;
             case 71:
-                verse = new Verse(55, 1);
-                this.eng = "Al-Muqtadir";
-                this.meaning = "The Creator of All Powers";
+                verse = new Verse(50, 28);
+                this.eng = "Al-Muqaddim";
+                this.meaning = "The Expediter";
                 break;
             case 72:
                 verse = new Verse(16, 61);

@@ -63,6 +63,12 @@ public class AsmaTasbihTest {
         ImageView name = watermark.findViewById(R.id.imgTop);
         ImageView background = watermark.findViewById(R.id.imgBase);
         StubBackend.waitFor(() -> name.getDrawable() != null && background.getDrawable() != null);
+
+        // Each row has its own name: the 71st is not the 70th again.
+        list.scrollToPosition(70);
+        list.layout(0, 0, 1080, 1920);
+        TextView seventyFirst = list.findViewHolderForAdapterPosition(70).itemView.findViewById(R.id.txtEng);
+        assertEquals("Al-Muqaddim", seventyFirst.getText().toString());
     }
 
     private static String text(TasbihActivity tasbih, int id) {
