@@ -1449,8 +1449,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
         /**
          * Receives the quote bitmap loaded by the share button, saves it under the quote's image
-         * name in the backgrounds folder, and then opens a share sheet for that file. The card is
-         * looked up again by the holder's current position when the bitmap arrives.
+         * name in the backgrounds folder, and, once it is written, opens a share sheet for it. The
+         * card is looked up again by the holder's current position when the bitmap arrives.
          */
         private CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
             @Override
@@ -1462,8 +1462,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             // The file name comes from the quote's imageUrl, so sharing the same
                             // quote again writes to the same file.
                             String imageName = Util.getBackgroundsPath() + quoteCard.getImageUrl();
-                            com.belnerio.holyquranlite.watermark.util.Util.saveImage(imageName, resource);
-                            shareImage(imageName, itemView.getContext());
+                            if (com.belnerio.holyquranlite.watermark.util.Util.saveImage(imageName, resource)) {
+                                shareImage(imageName, itemView.getContext());
+                            }
                         }
                     }
                 }

@@ -792,7 +792,7 @@ public class WatermarkActivity extends BaseActivity implements View.OnTouchListe
 
                 if (bmpBase != null &&
                         bmpTop != null) {
-                    Util.saveImage(outputFile, backgroundPath, sampleSize, baseMatrix, matrix, offsets, bmpTop, color, colorShadow);
+                    ret = Util.saveImage(outputFile, backgroundPath, sampleSize, baseMatrix, matrix, offsets, bmpTop, color, colorShadow);
                 } else {
                     ret = false;
                 }

@@ -1,9 +1,11 @@
 package com.belnerio.holyquranlite.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -106,5 +109,12 @@ public class MessagesTest {
         File saved = new File(PreferenceUtil.getTargetFolder(), "message-02_ojeebu.png");
         assertTrue(card.getPath(), card.getPath().endsWith("/Cards/message-02_ojeebu.png"));
         assertTrue(saved.length() > 0);
+
+        // A card that cannot be written is not offered.
+        assertTrue(saved.delete() && saved.mkdir());
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_send));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        StubBackend.waitFor(() -> !progress.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

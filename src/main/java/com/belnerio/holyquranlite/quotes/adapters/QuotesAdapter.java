@@ -301,8 +301,9 @@ public class QuotesAdapter extends RecyclerView.Adapter {
                             if (!isWithinFolder(basePath, path)) {
                                 return;
                             }
-                            com.belnerio.holyquranlite.watermark.util.Util.saveImage(path, resource);
-                            shareImage(path, itemView.getContext());
+                            if (com.belnerio.holyquranlite.watermark.util.Util.saveImage(path, resource)) {
+                                shareImage(path, itemView.getContext());
+                            }
                         }
                     }
                 }

@@ -97,8 +97,9 @@ public class Util {
      * @param matrix          Parameter contains user selected angle and location with viewport
      * @param offsets         Original image mapped bitmap offsets
      * @param watermarkBitmap Watermark Image bitmap
+     * @return whether the watermarked image was written
      */
-    public static void saveImage(String destinationPath, String imagePath, int scaleFactor, Matrix originalMatrix, Matrix matrix, int[] offsets, Bitmap watermarkBitmap, int textColor, int strokeColor) {
+    public static boolean saveImage(String destinationPath, String imagePath, int scaleFactor, Matrix originalMatrix, Matrix matrix, int[] offsets, Bitmap watermarkBitmap, int textColor, int strokeColor) {
         //Decode the original image as a mutable bitmap
         BitmapFactory.Options btmapOptions = new BitmapFactory.Options();
         btmapOptions.inMutable = true;
@@ -201,7 +202,7 @@ public class Util {
         }
 
         // save the modified image to file system
-        saveImage(destinationPath, bmpPicMutable);
+        return saveImage(destinationPath, bmpPicMutable);
     }
 
     /**
@@ -283,8 +284,9 @@ public class Util {
      *
      * @param destinationPath - Image destination path
      * @param imageToWriteBitmapOn - Image
+     * @return whether the image was written
      */
-    public static void saveImage(String destinationPath, Bitmap imageToWriteBitmapOn) {
+    public static boolean saveImage(String destinationPath, Bitmap imageToWriteBitmapOn) {
         File destinationFile = new File(destinationPath);
 
         if (!destinationFile.exists()) {
@@ -293,12 +295,12 @@ public class Util {
         }
         //Save the image as bitmap
         FileOutputStream writeBmp = null;
+        boolean saved = false;
 
         try {
             writeBmp = new FileOutputStream(destinationPath);
-            // Write failures are only printed, so the caller cannot tell whether the file was
-            // written.
-            imageToWriteBitmapOn.compress(Bitmap.CompressFormat.JPEG, PreferenceUtil.getJPEGQuality(), writeBmp);
+            // A failed write returns false, so the caller does not go on with a missing file.
+            saved = imageToWriteBitmapOn.compress(Bitmap.CompressFormat.JPEG, PreferenceUtil.getJPEGQuality(), writeBmp);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -310,6 +312,7 @@ public class Util {
                 e.printStackTrace();
             }
         }
+        return saved;
     }
 
     /**
